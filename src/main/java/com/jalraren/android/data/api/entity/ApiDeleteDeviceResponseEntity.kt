@@ -1,0 +1,6 @@
+package com.jalraren.android.data.api.entity
+
+data class ApiDeleteDeviceResponseEntity(
+    val id: Int,
+    val type: Int,
+)

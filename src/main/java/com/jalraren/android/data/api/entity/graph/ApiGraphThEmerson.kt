@@ -1,0 +1,30 @@
+package com.jalraren.android.data.api.entity.graph
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same keys as the EV charger, PTAC and water heater graphs. Whole-number codes such as state
+ * still arrive as Float.
+ */
+class ApiGraphThEmerson(
+    @SerializedName("p")
+    val p: Float,
+    @SerializedName("r")
+    val r: Float,
+    @SerializedName("sensors")
+    val sensors: Array<FloatArray>,
+    @SerializedName("state")
+    val state: Float,
+    @SerializedName("setpoint")
+    val setpoint: FloatArray,
+    @SerializedName("thermostat_mode")
+    val thermostatMode: Float,
+    @SerializedName("fan_mode")
+    val fanMode: Float,
+    @SerializedName("temperature")
+    val temperature: Float,
+    @SerializedName("commodities")
+    val commodities: List<ApiGraphCommodities>,
+    @SerializedName("connection")
+    val connection: Float
+)

@@ -1,0 +1,14 @@
+package com.jalraren.android.data.api.entity.provison
+
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+/**
+ * The inline list reads <ap> children straight under <ap_list>. The list may be null.
+ */
+@Root(name = "ap_list")
+data class ApiVisibleNetworks(
+    @field:ElementList(inline = true, entry = "ap", name = "ap_list")
+    @param:ElementList(inline = true, entry = "ap", name = "ap_list")
+    val networksList: List<ApiNetworkItem>? = null
+)

@@ -1,0 +1,21 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.FragmentComponent
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.FragmentModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.FragmentScope
+import com.jalraren.android.ui.fragment.add_camera.AddCameraFragment
+
+import dagger.Component
+
+/**
+ * FragmentScope is required because Dagger rejects a dependent component that is unscoped or
+ * shares the Singleton scope of AppComponent.
+ */
+@FragmentScope
+@Component(dependencies = [AppComponent::class], modules = [FragmentModule::class, UseCaseModule::class, DBUseCaseModule::class, ViewModelModule::class])
+interface AddCameraFragmentComponent: FragmentComponent {
+    fun inject(fragment: AddCameraFragment)
+}

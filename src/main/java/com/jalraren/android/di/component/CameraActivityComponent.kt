@@ -1,0 +1,21 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.ActivityComponent
+import com.jalraren.android.di.module.ActivityModule
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.ActivityScope
+import com.jalraren.android.ui.activity.details_activities.camera.CameraActivity
+
+import dagger.Component
+
+/**
+ * Unlike the activity components that install only ActivityModule, this one adds use-case, DB
+ * use-case and view-model modules.
+ */
+@ActivityScope
+@Component(dependencies = [AppComponent::class], modules = [ActivityModule::class, UseCaseModule::class, DBUseCaseModule::class, ViewModelModule::class])
+interface CameraActivityComponent: ActivityComponent {
+    fun inject(activity: CameraActivity)
+}

@@ -1,0 +1,21 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.FragmentComponent
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.FragmentModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.FragmentScope
+import com.jalraren.android.ui.fragment.overview.camera.CameraOverviewFragment
+
+import dagger.Component
+
+/**
+ * Each built instance is its own FragmentScope graph; FragmentScope bindings are shared only
+ * within that one instance.
+ */
+@FragmentScope
+@Component(dependencies = [AppComponent::class], modules = [FragmentModule::class, UseCaseModule::class, DBUseCaseModule::class, ViewModelModule::class])
+interface CameraOverviewComponent: FragmentComponent {
+    fun inject(fragment: CameraOverviewFragment)
+}

@@ -1,0 +1,27 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.FragmentComponent
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.FragmentModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.FragmentScope
+import com.jalraren.android.ui.fragment.details.meter.MeterEagleDetailsFragment
+
+import dagger.Component
+
+/**
+ * Module order in this list has no effect. Duplicate bindings for one key across these modules are
+ * a compile-time error.
+ */
+@FragmentScope
+@Component(dependencies = [AppComponent::class], modules = [
+  FragmentModule::class,
+  UseCaseModule::class,
+  ViewModelModule::class,
+  DBUseCaseModule::class]
+)
+interface MeterEagleDetailsComponent : FragmentComponent {
+
+  fun inject(fragment: MeterEagleDetailsFragment)
+}

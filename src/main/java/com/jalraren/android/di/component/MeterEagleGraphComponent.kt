@@ -1,0 +1,27 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.FragmentComponent
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.FragmentModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.FragmentScope
+import com.jalraren.android.ui.fragment.graph.meter.MeterEagleGraphFragment
+
+import dagger.Component
+
+@FragmentScope
+@Component(dependencies = [AppComponent::class], modules = [
+  FragmentModule::class,
+  UseCaseModule::class,
+  ViewModelModule::class,
+  DBUseCaseModule::class]
+)
+interface MeterEagleGraphComponent : FragmentComponent {
+
+  /**
+   * Dagger injects only fields declared on MeterEagleGraphFragment and its supertypes, so a
+   * subclass passed here has its own fields left unset.
+   */
+  fun inject(fragment: MeterEagleGraphFragment)
+}

@@ -1,0 +1,27 @@
+package com.jalraren.android.di.component
+
+import com.jalraren.android.di.component.base.FragmentComponent
+import com.jalraren.android.di.module.DBUseCaseModule
+import com.jalraren.android.di.module.FragmentModule
+import com.jalraren.android.di.module.UseCaseModule
+import com.jalraren.android.di.module.ViewModelModule
+import com.jalraren.android.di.scope.FragmentScope
+import com.jalraren.android.ui.fragment.device.sky_snaps.SkySnapsFragment
+
+import dagger.Component
+
+@FragmentScope
+@Component(dependencies = [AppComponent::class], modules = [
+    FragmentModule::class,
+    UseCaseModule::class,
+    DBUseCaseModule::class,
+    ViewModelModule::class
+])
+interface SkySnapsComponent : FragmentComponent {
+
+    /**
+     * SkySnapsFragment is injected through its declared type only. Fields added in a subclass are
+     * not filled by this method.
+     */
+    fun inject(fragment: SkySnapsFragment)
+}

@@ -1,0 +1,11 @@
+package com.jalraren.android.di.module
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it adds nothing to a component.
+ */
+@Module
+class ServiceModule {
+
+}

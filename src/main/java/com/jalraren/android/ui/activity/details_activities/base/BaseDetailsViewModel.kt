@@ -1,0 +1,30 @@
+package com.jalraren.android.ui.activity.details_activities.base
+
+import androidx.lifecycle.LiveData
+import com.jalraren.android.receiver.SingleLiveEvent
+import com.jalraren.android.ui.base.BaseViewModel
+import com.jalraren.android.util.IdsUtils
+
+interface BaseDetailsViewModel : BaseViewModel {
+
+    /**
+     * Emits string resource ids that the activity shows as short toasts.
+     */
+    fun getShowToastEvent(): SingleLiveEvent<Int>
+
+    fun getCloseActivityEvent(): SingleLiveEvent<Boolean>
+
+    fun getUpdateDataEvent(): SingleLiveEvent<Pair<List<IdsUtils.BaseInfo>, List<IdsUtils.BaseInfo>>>
+
+    fun getDeletingDialogData(): LiveData<Boolean>
+
+    fun update(email: String, password: String, id: Int, type: Int)
+
+    fun isAvailable(): Boolean
+
+    /**
+     * A false result makes the details screen show the connect-to-internet toast instead of
+     * starting the delete.
+     */
+    fun deleteDevice(id: Int, type: Int): Boolean
+}

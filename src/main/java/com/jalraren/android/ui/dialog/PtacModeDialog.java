@@ -1,0 +1,41 @@
+package com.jalraren.android.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.jalraren.android.R;
+
+/**
+ * Static legend of PTAC mode colours. Its content comes from the layout, and the only button just
+ * closes it.
+ */
+public class PtacModeDialog extends AppCompatDialogFragment {
+
+    public static final String TAG = "PtacModeDialog";
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated with no parent because AlertDialog supplies its own container.
+        @SuppressLint("InflateParams") View layout =
+                inflater.inflate(R.layout.dialog_ptac_mode_colors, null);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogStyle);
+        builder.setView(layout)
+               .setTitle(getString(R.string.mode_colors))
+               .setNegativeButton(getString(R.string.ok_thanks),
+                       (dialog, id) -> dialog.cancel());
+
+        return builder.create();
+    }
+}

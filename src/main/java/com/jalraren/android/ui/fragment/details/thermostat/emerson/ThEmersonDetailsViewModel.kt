@@ -1,0 +1,11 @@
+package com.jalraren.android.ui.fragment.details.thermostat.emerson
+
+import androidx.lifecycle.ViewModelProvider
+import com.jalraren.android.ui.fragment.details.base.BaseDetailsViewModel
+
+interface ThEmersonDetailsViewModel : BaseDetailsViewModel {
+    /**
+     * A distinct type, so each screen's injected factory binding stays separate.
+     */
+    interface Factory : ViewModelProvider.Factory
+}

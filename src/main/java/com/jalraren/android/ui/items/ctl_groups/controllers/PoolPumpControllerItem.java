@@ -1,0 +1,107 @@
+package com.jalraren.android.ui.items.ctl_groups.controllers;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jalraren.android.R;
+import com.jalraren.android.ui.items.ctl_groups.controllers.base.BaseControllerItem;
+import com.jalraren.android.ui.listener.SimpleOnItemSelectedListener;
+import com.jalraren.android.ui.listener.ctl_group.OnControllerPowerLevel;
+import com.jalraren.android.ui.listener.ctl_group.OnControllerSwitchOnOff;
+import com.jalraren.android.ui.listener.ctl_group.OnControllerSwitchUserOverride;
+import com.jalraren.android.util.SpinnerUtils;
+
+/**
+ * Row for a pool pump controller. The user-override and on/off switches and the power level
+ * spinner all feed the apply button.
+ */
+public class PoolPumpControllerItem extends BaseControllerItem {
+
+    @BindView(R.id.switch_user_override)
+    Switch mSwitchUserOverride;
+    @BindView(R.id.switch_on_off)
+    Switch mSwitchOnOff;
+    @BindView(R.id.spinner_power_level)
+    Spinner mPowerLevelSpinner;
+    @BindView(R.id.include_pl_arrow)
+    ImageView mIvPowerArrow;
+
+    private final OnControllerSwitchUserOverride mOnControllerSwitchUserOverride;
+    private final OnControllerSwitchOnOff mOnControllerSwitchOnOff;
+    private final OnControllerPowerLevel mOnControllerPowerLevel;
+
+    public PoolPumpControllerItem(OnControllerSwitchUserOverride onControllerSwitchUserOverride,
+                                  OnControllerSwitchOnOff onControllerSwitchOnOff,
+                                  OnControllerPowerLevel onControllerPowerLevel,
+                                  View.OnClickListener onClickBtnApplyData){
+        super(onClickBtnApplyData);
+        mOnControllerSwitchUserOverride = onControllerSwitchUserOverride;
+        mOnControllerSwitchOnOff = onControllerSwitchOnOff;
+        mOnControllerPowerLevel = onControllerPowerLevel;
+    }
+
+    @Override
+    protected void initChildView(){
+        int powerLevel = mOnControllerPowerLevel.getPowerLevel();
+
+        mIvPowerArrow.setImageDrawable(drawableMenuArrow);
+
+        mSwitchUserOverride.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            // Switch states are sent as 1 or 0, while -1 means no value has been set.
+            mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
+            changeStateBtnApply(true);
+        });
+
+        mSwitchOnOff.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            mOnControllerSwitchOnOff.changeState(isChecked ? 1 : 0);
+            changeStateBtnApply(true);
+        });
+
+        // Index 0 is the default entry, so each spinner position is the power level plus one.
+        mPowerLevelSpinner.setAdapter(SpinnerUtils.getAdapterWithDefaultValue(
+                R.string.default_spinner_value, R.array.power_level_list));
+        mPowerLevelSpinner.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                setNAColor((TextView) view, position);
+
+                // Picking the default entry never turns the button on by itself.
+                if(position > 0 && !mBtnApplyData.isEnabled()) {
+                    changeStateBtnApply(true);
+                }
+
+                // Position 0 maps to level -1, and position 3 sends level 2.
+                mOnControllerPowerLevel.changePowerLevel(position - 1);
+            }
+        });
+        // This is the inverse of that mapping, so level -1 selects the default entry.
+        mPowerLevelSpinner.setSelection(powerLevel + 1, true);
+        setNAColor((TextView) mPowerLevelSpinner.getSelectedView(), mPowerLevelSpinner.getSelectedItemPosition());
+
+        boolean isEnabled;
+
+        // The listeners are set before these calls, so a state change here also reaches them.
+        isEnabled = mOnControllerSwitchUserOverride.getState() != -1;
+        mSwitchUserOverride.setChecked(isEnabled);
+
+        // From here on, isEnabled means the on/off state is still -1.
+        isEnabled = mOnControllerSwitchOnOff.getState() == -1;
+        mSwitchOnOff.setChecked(!isEnabled);
+
+        // The button is enabled when on/off or power level holds a value. This runs last, so it
+        // overrides the listeners.
+        isEnabled = !isEnabled || powerLevel != -1;
+        changeStateBtnApply(isEnabled);
+    }
+
+    @Override
+    public int getViewId(){
+        return R.layout.item_pool_pump_controller;
+    }
+}

@@ -1,0 +1,52 @@
+package com.jalraren.android.ui.items.ctl_groups.controllers;
+
+import android.view.View;
+import android.widget.Switch;
+
+import butterknife.BindView;
+
+import com.jalraren.android.R;
+import com.jalraren.android.ui.items.ctl_groups.controllers.base.BaseControllerItem;
+import com.jalraren.android.ui.listener.ctl_group.OnControllerSwitchOnOff;
+import com.jalraren.android.ui.listener.ctl_group.OnControllerSwitchUserOverride;
+
+/**
+ * List row for a controller whose only control here is the user override switch.
+ */
+public class WhControllerItem extends BaseControllerItem {
+
+    @BindView(R.id.switch_user_override)
+    Switch mSwitchUserOverride;
+
+
+    private final OnControllerSwitchUserOverride mOnControllerSwitchUserOverride;
+    private final OnControllerSwitchOnOff mOnControllerSwitchOnOff;
+
+    public WhControllerItem(OnControllerSwitchUserOverride onControllerSwitchUserOverride,
+                            OnControllerSwitchOnOff onControllerSwitchOnOff,
+                            View.OnClickListener listener) {
+        super(listener);
+        mOnControllerSwitchUserOverride = onControllerSwitchUserOverride;
+        mOnControllerSwitchOnOff = onControllerSwitchOnOff;
+    }
+
+    @Override
+    public int getViewId() {
+        return R.layout.item_wh_controller;
+    }
+
+    @Override
+    protected void initChildView() {
+        mSwitchUserOverride.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // Checked sends 1 and unchecked sends 0, then apply is enabled.
+            mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
+            changeStateBtnApply(true);
+        });
+
+        // Any known state, including 0, shows the switch as checked. Only -1 leaves it unchecked.
+        boolean isCTLValueNA = mOnControllerSwitchUserOverride.getState() == -1;
+        // The listener is attached first. If this call changes the switch, it sends 1 and enables
+        // apply.
+        mSwitchUserOverride.setChecked(!isCTLValueNA);
+    }
+}
