@@ -95,7 +95,7 @@ class PushService : FirebaseMessagingService(), CoroutineScope {
     //region ==================== Logic ====================
 
     private fun createPushNotification(remoteMessage: RemoteMessage) {
-        val data = PushData(id = getNotificationId(), remoteMessage = remoteMessage)
+        val data = PushData(notificationId = getNotificationId(), remoteMessage = remoteMessage)
         PushNotification(this, data).show()
     }
 

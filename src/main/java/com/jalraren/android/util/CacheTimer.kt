@@ -40,7 +40,7 @@ class CacheTimer(private val onFinish: () -> Unit) :
     /**
      * Type 1 restarts the countdown; type 2 restarts it and fires the finish callback at once.
      */
-    fun launch(@TimerType type: Int) {
+    infix fun launch(@TimerType type: Int) {
         when (type) {
             1 -> {
                 cancel()

@@ -158,7 +158,7 @@ class IdsUtils private constructor() {
         fun getGroupsList(apiFullData: List<ApiFullData>): List<ApiGroupEntity> {
             val groupsList = ArrayList<ApiGroupEntity>()
             for (entity in apiFullData) {
-                groupsList.addAll(entity.m)
+                groupsList.addAll(entity.groups)
             }
             return groupsList
         }
@@ -181,7 +181,7 @@ class IdsUtils private constructor() {
             for (entity in apiFullData) {
                 val email = entity.email
                 val auth = entity.auth
-                val apiDevices = entity.de
+                val apiDevices = entity.devices
                 val devicesGroup = DevicesGroup()
                 devicesGroup.email = email
                 devicesGroup.auth = auth

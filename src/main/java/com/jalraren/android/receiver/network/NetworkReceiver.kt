@@ -9,6 +9,6 @@ interface NetworkReceiver {
      */
     fun isAvailable(): Boolean
     fun isDeviceConnectionAvailable(): Boolean
-    fun getSSID(): String?
-    fun getSSIDSubject(): LiveEvent<NetworkData>
+    val ssid: String?
+    val ssidSubject: LiveEvent<NetworkData>
 }

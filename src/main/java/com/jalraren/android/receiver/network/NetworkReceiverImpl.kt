@@ -70,30 +70,30 @@ class NetworkReceiverImpl @Inject constructor(
     override fun isAvailable(): Boolean {
         val result = WifiUtils.isNetworkConnected(connectivityManager)
         // A null SSID makes the comparison false, so an unknown SSID counts as unavailable.
-        return result && getSSID()?.let { WifiUtils.isDeviceNamePattern(it) } == false
+        return result && ssid?.let { WifiUtils.isDeviceNamePattern(it) } == false
     }
 
     override fun isDeviceConnectionAvailable(): Boolean {
         val result = WifiUtils.isWifiConnected(connectivityManager)
         // Likewise, a null SSID here returns false.
-        return result && getSSID()?.let { WifiUtils.isDeviceNamePattern(it) } == true
+        return result && ssid?.let { WifiUtils.isDeviceNamePattern(it) } == true
     }
 
-    override fun getSSID(): String? = WifiUtils.getSSIDFromWifiManager(wifiManager)
+    override val ssid: String? get() = WifiUtils.getSSIDFromWifiManager(wifiManager)
 
-    override fun getSSIDSubject(): LiveEvent<NetworkData> = mSSIDLiveEvent
+    override val ssidSubject: LiveEvent<NetworkData> get() = mSSIDLiveEvent
 
     private fun updateSSID() {
         // SSID and validity are read on the callback thread, so the posted value reflects the
         // state when the callback fired.
-        val currentSSID = getSSID()
+        val currentSSID = ssid
         val isValidate = WifiUtils.isValidate(mNetworkCapabilities)
 
         // Network callbacks arrive off the main thread; LiveEvent values are set on it
         mHandler.post {
             mSSIDLiveEvent.value =
                 NetworkData(
-                    SSID = currentSSID,
+                    ssid = currentSSID,
                     isValidate = isValidate
                 )
         }

@@ -64,56 +64,56 @@ interface CacheRepository {
      * Saves a list of SkySnaps to the cache
      */
     fun saveSkySnaps(
-        oldValues: Cursor,
+        oldValues: Cursor?,
         baseInfo: IdsUtils.BaseInfo,
         skySnaps: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of thermostats to the cache
      */
     fun saveThermostats(
-        oldValues: Array<Cursor>,
+        oldValues: Array<Cursor?>,
         baseInfo: IdsUtils.BaseInfo,
         thermostats: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of Meters to the cache
      */
     fun saveMeters(
-        oldMeters: Cursor,
+        oldMeters: Cursor?,
         baseInfo: IdsUtils.BaseInfo,
         meters: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of EV Chargers to the cache
      */
     fun saveEVChargers(
-        oldEvChargers: Cursor,
+        oldEvChargers: Cursor?,
         baseInfo: IdsUtils.BaseInfo,
         evChargers: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of Pool Pumps to the cache
      */
     fun savePoolPumps(
-        oldPoolPumps: Cursor,
+        oldPoolPumps: Cursor?,
         baseInfo: IdsUtils.BaseInfo,
         poolPumps: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * This has the same shape as the other list saves. The list is List<*>, so its element type is
      * unchecked at compile time, and the Deferred may complete with null.
      */
     fun saveWaterHeaters(
-        oldWaterHeaters: Cursor,
+        oldWaterHeaters: Cursor?,
         baseInfo: IdsUtils.BaseInfo,
         waterHeaters: List<*>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * This is both suspend and returns a Deferred, so the caller suspends on the call and then
@@ -122,10 +122,10 @@ interface CacheRepository {
      * type.
      */
     suspend fun saveAllDevices(
-        oldValues: Array<Cursor>,
+        oldValues: Array<Cursor?>,
         allBaseInfo: List<IdsUtils.BaseInfo>,
         apiDeviceEntities: List<List<*>>
-    ): Deferred<ArrayList<ContentProviderOperation>?>
+    ): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Unlike saveAllDevices, this takes no old cursors and returns nothing, so there is no batch
@@ -139,17 +139,17 @@ interface CacheRepository {
     /**
      * Saves a list of groups to the cache
      */
-    fun saveGroups(list: MutableList<ApiGroupEntity>)
+    fun saveGroups(list: List<ApiGroupEntity>)
 
     /**
      * Rewrites the groups in the cache: deletes obsolete ones and saves fresh ones
      */
-    fun rewriteGroups(list: MutableList<ApiGroupEntity>)
+    fun rewriteGroups(list: List<ApiGroupEntity>)
 
     /**
      * Rewrites the meters in the cache: deletes obsolete ones and saves fresh ones
      */
-    suspend fun rewriteMeters(baseInfo: IdsUtils.BaseInfo, meterEntities: MutableList<ApiMeterEntity>)
+    suspend fun rewriteMeters(baseInfo: IdsUtils.BaseInfo, meterEntities: List<ApiMeterEntity>)
 
     /**
      * Rewrites the meters in the cache using the short data: deletes obsolete ones and saves fresh ones
@@ -159,22 +159,22 @@ interface CacheRepository {
     /**
      * Rewrites the pool pumps in the cache: deletes obsolete ones and saves fresh ones
      */
-    suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo, poolPumps: MutableList<ApiPoolPumpEntity>)
+    suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo, poolPumps: List<ApiPoolPumpEntity>)
 
     /**
      * Rewrites the EV chargers in the cache: deletes obsolete ones and saves fresh ones
      */
-    suspend fun rewriteEVChargers(baseInfo: IdsUtils.BaseInfo, evChargers: MutableList<ApiEVChargerEntity>)
+    suspend fun rewriteEVChargers(baseInfo: IdsUtils.BaseInfo, evChargers: List<ApiEVChargerEntity>)
 
     /**
      * Rewrites the water heaters in the cache: deletes obsolete ones and saves fresh ones
      */
-    suspend fun rewriteWaterHeaters(baseInfo: IdsUtils.BaseInfo, waterHeaters: MutableList<ApiWaterHeaterEntity>)
+    suspend fun rewriteWaterHeaters(baseInfo: IdsUtils.BaseInfo, waterHeaters: List<ApiWaterHeaterEntity>)
 
     /**
      * Rewrites the SkySnaps in the cache: deletes obsolete ones and saves fresh ones
      */
-    suspend fun rewriteSkySnaps(baseInfo: IdsUtils.BaseInfo, skySnaps: MutableList<ApiSkySnapEntity>)
+    suspend fun rewriteSkySnaps(baseInfo: IdsUtils.BaseInfo, skySnaps: List<ApiSkySnapEntity>)
 
     /**
      * Rewrites the thermostats in the cache: deletes obsolete ones and saves fresh ones
@@ -213,77 +213,77 @@ interface CacheRepository {
     /**
      * Saves a list of cameras to the cache based from the groups short data.
      */
-    fun saveCamerasByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveCamerasByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of SkySnaps to the cache based from the groups short data.
      */
-    fun saveSkySnapsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveSkySnapsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Saves a list of thermostats to the cache based from the groups short data.
      */
-    fun saveThermostatsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveThermostatsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Save a partial list of Meters to the cache based from the groups short data.
      */
-    fun saveMetersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveMetersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Save a partial list of EV Chargers to the cache based from the groups short data.
      */
-    fun saveEVChargersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveEVChargersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Save a partial list of Pool Pumps to the cache based from the groups short data.
      */
-    fun savePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun savePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Save a partial list of Water Heaters to the cache based from the groups short data.
      */
-    fun saveWaterHeatersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>?>
+    fun saveWaterHeatersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>>
 
     /**
      * Gets all groups from the Cache
      */
-    fun getGroups(): Deferred<MutableList<Group>>
+    fun getGroups(): Deferred<List<Group>>
 
     /**
      * Gets all groups from the cache giving a parent ID
      */
-    fun getGroupsByParentId(parentId: Int): Deferred<MutableList<Group>>
+    fun getGroupsByParentId(parentId: Int): Deferred<List<Group>>
 
     /**
      * Gets all the cameras from the cache
      */
-    suspend fun getCameraDevices(): Deferred<MutableList<Camera>>
+    suspend fun getCameraDevices(): Deferred<List<Camera>>
 
     /**
      * This is the parentId-filtered counterpart of getCameraDevices.
      */
-    suspend fun getCameraDevicesByParentId(parentId: Int): Deferred<MutableList<Camera>>
+    suspend fun getCameraDevicesByParentId(parentId: Int): Deferred<List<Camera>>
 
     /**
      * Gets all the Eagle meters from the cache
      */
-    suspend fun getMeterEagleDevices(): Deferred<MutableList<EagleMeter>>
+    suspend fun getMeterEagleDevices(): Deferred<List<EagleMeter>>
 
     /**
      * This is the parentId-filtered counterpart of getMeterEagleDevices.
      */
-    suspend fun getMeterEagleDevicesByParentId(parentId: Int): Deferred<MutableList<EagleMeter>>
+    suspend fun getMeterEagleDevicesByParentId(parentId: Int): Deferred<List<EagleMeter>>
 
     /**
      * Gets all the Pool Pumps from the cache
      */
-    suspend fun getPoolPumpDevices(): Deferred<MutableList<PoolPump>>
+    suspend fun getPoolPumpDevices(): Deferred<List<PoolPump>>
 
     /**
      * This is the parentId-filtered counterpart of getPoolPumpDevices.
      */
-    suspend fun getPoolPumpDevicesByParentId(parentId: Int): Deferred<MutableList<PoolPump>>
+    suspend fun getPoolPumpDevicesByParentId(parentId: Int): Deferred<List<PoolPump>>
 
     /**
      * Gets all the EV Chargers from the cache
@@ -298,7 +298,7 @@ interface CacheRepository {
     /**
      * Gets all the devices provided by the API from the cache
      */
-    suspend fun getDevices(): Deferred<List<Device>>
+    suspend fun getDevices(): Deferred<MutableList<out Device>>
 
     /**
      * This is the parentId-filtered counterpart of getDevices.
@@ -308,67 +308,67 @@ interface CacheRepository {
     /**
      * Gets a device from the cache
      */
-    suspend fun getDevice(@DeviceType type: Int, deviceId: Int): Deferred<Device>
+    suspend fun getDevice(@DeviceType type: Int, deviceId: Int): Deferred<out Device?>
 
     suspend fun getDevicesByType(@DeviceType type: Int): Deferred<List<Device>>
 
     /**
      * Gets all the Thermostat CT provided by the API from the cache
      */
-    suspend fun getThCtDevices(): Deferred<MutableList<ThermostatCt>>
+    suspend fun getThCtDevices(): Deferred<List<ThermostatCt>>
 
     /**
      * This is the parentId-filtered counterpart of getThCtDevices.
      */
-    suspend fun getThCtDevicesByParentId(parentId: Int): Deferred<MutableList<ThermostatCt>>
+    suspend fun getThCtDevicesByParentId(parentId: Int): Deferred<List<ThermostatCt>>
 
     /**
      * Gets all the Thermostat Emerson provided by the API from the cache
      */
-    suspend fun getThEmersonDevices(): Deferred<MutableList<ThermostatEmerson>>
+    suspend fun getThEmersonDevices(): Deferred<List<ThermostatEmerson>>
 
     /**
      * This is the parentId-filtered counterpart of getThEmersonDevices.
      */
-    suspend fun getThEmersonDevicesByParentId(parentId: Int): Deferred<MutableList<ThermostatEmerson>>
+    suspend fun getThEmersonDevicesByParentId(parentId: Int): Deferred<List<ThermostatEmerson>>
 
     /**
      * Gets all the Thermostat Mitsubishi provided by the API from the cache
      */
-    suspend fun getThMitsubishiDevices(): Deferred<MutableList<ThermostatMitsubishi>>
+    suspend fun getThMitsubishiDevices(): Deferred<List<ThermostatMitsubishi>>
 
     /**
      * This is the parentId-filtered counterpart of getThMitsubishiDevices.
      */
-    suspend fun getThMitsubishiDevicesByParentId(parentId: Int): Deferred<MutableList<ThermostatMitsubishi>>
+    suspend fun getThMitsubishiDevicesByParentId(parentId: Int): Deferred<List<ThermostatMitsubishi>>
 
     /**
      * Gets all the Thermostat Ptac provided by the API from the cache
      */
-    suspend fun getThPtacDevices(): Deferred<MutableList<ThermostatPtac>>
+    suspend fun getThPtacDevices(): Deferred<List<ThermostatPtac>>
 
     /**
      * This is the parentId-filtered counterpart of getThPtacDevices.
      */
-    suspend fun getThPtacDevicesByParentId(parentId: Int): Deferred<MutableList<ThermostatPtac>>
+    suspend fun getThPtacDevicesByParentId(parentId: Int): Deferred<List<ThermostatPtac>>
 
     /**
      * Gets all the Thermostats provided by the API from the cache
      */
-    suspend fun getThermostatDevices(): Deferred<List<Device>>
+    suspend fun getThermostatDevices(): Deferred<out List<Device>>
 
     /**
      * This returns a read-only List of Device because it mixes thermostat models. The per-model
      * getters return a MutableList of a concrete type.
      */
-    suspend fun getThermostatDevicesByParentId(parentId: Int): Deferred<List<Device>>
+    suspend fun getThermostatDevicesByParentId(parentId: Int): Deferred<out List<Device>>
 
     /**
      * This is the parentId-filtered counterpart of getWaterHeaterDevices.
      */
-    suspend fun getWaterHeaterDevicesByParentId(parentId: Int): Deferred<MutableList<WaterHeater>>
+    suspend fun getWaterHeaterDevicesByParentId(parentId: Int): Deferred<List<WaterHeater>>
 
-    suspend fun getWaterHeaterDevices(): Deferred<MutableList<WaterHeater>>
+    suspend fun getWaterHeaterDevices(): Deferred<out List<WaterHeater>>
 
     /**
      * Groups
@@ -400,7 +400,7 @@ interface CacheRepository {
      */
     fun editDeviceCamera(id: Int, groupId: Int, name: String, url: String, model: String, deviceAuth: String)
 
-    fun updateDevicesVersions(versions: MutableList<ApiDeviceVersionEntity>)
+    fun updateDevicesVersions(versions: List<ApiDeviceVersionEntity>)
 
     /**
      * NEW SkySnap sensor
@@ -420,12 +420,12 @@ interface CacheRepository {
     /**
      * NEW SkySnap
      */
-    suspend fun getNewSkySnapDevices(): Deferred<MutableList<NewSkySnap>>
+    suspend fun getNewSkySnapDevices(): Deferred<List<NewSkySnap>>
 
     /**
      * This is the parentId-filtered counterpart of getNewSkySnapDevices.
      */
-    suspend fun getNewSkySnapDevicesByParentId(parentId: Int): Deferred<MutableList<NewSkySnap>>
+    suspend fun getNewSkySnapDevicesByParentId(parentId: Int): Deferred<List<NewSkySnap>>
 
     /**
      * This takes a whole ApiSkySnapEntity for one id, whereas updateNewSkySnapIntField changes a
@@ -436,7 +436,7 @@ interface CacheRepository {
     /**
      * The result type is a non-null NewSkySnap, so a missing id has no null case in the signature.
      */
-    suspend fun getNewSkySnap(id: Int): Deferred<NewSkySnap>
+    suspend fun getNewSkySnap(id: Int): Deferred<NewSkySnap?>
 
     /**
      * CONTROL GROUPS
@@ -458,12 +458,12 @@ interface CacheRepository {
         ids: IntArray,
         key: String,
         value: Int,
-        lastModificationKey: String
+        lastModificationKey: String?
     )
     /**
      * The result type is a non-null EVCharger, so a missing id has no null case in the signature.
      */
-    suspend fun getEVCharger(id: Int): Deferred<EVCharger>
+    suspend fun getEVCharger(id: Int): Deferred<EVCharger?>
     /**
      * This takes a whole ApiEVChargerEntity for one id, whereas updateEVChargerIntFields changes
      * one keyed int across many ids.
@@ -473,7 +473,7 @@ interface CacheRepository {
     /**
      * POOL PUMP
      */
-    suspend fun getPoolPump(id: Int): Deferred<PoolPump>
+    suspend fun getPoolPump(id: Int): Deferred<PoolPump?>
 
     /**
      * This takes a whole ApiPoolPumpEntity for one id, whereas updatePoolPumpIntFields changes one
@@ -489,7 +489,7 @@ interface CacheRepository {
         ids: IntArray,
         key: String,
         value: Int,
-        lastModificationKey: String
+        lastModificationKey: String?
     )
 
     /**
@@ -499,7 +499,7 @@ interface CacheRepository {
     /**
      * The result type is a non-null EagleMeter, so a missing id has no null case in the signature.
      */
-    suspend fun getEagleMeter(id: Int): Deferred<EagleMeter>
+    suspend fun getEagleMeter(id: Int): Deferred<EagleMeter?>
 
     /**
      * This takes a whole ApiWaterHeaterEntity for one id, whereas the field updaters below change
@@ -510,43 +510,43 @@ interface CacheRepository {
      * The int update takes a lastModificationKey but the string update below does not, so a string
      * change carries no such key.
      */
-    fun updateWaterHeaterIntFields(ids: IntArray, key: String, value: Int, lastModificationKey: String)
+    fun updateWaterHeaterIntFields(ids: IntArray, key: String, value: Int, lastModificationKey: String?)
     fun updateWaterHeaterStringFields(ids: IntArray, key: String, value: String)
     /**
      * The result type is a non-null WaterHeater, so a missing id has no null case in the
      * signature.
      */
-    suspend fun getWaterHeater(id: Int): Deferred<WaterHeater>
+    suspend fun getWaterHeater(id: Int): Deferred<WaterHeater?>
 
     /**
      * Each thermostat model has its own family of update methods. Pick the one matching the model,
      * because the signatures alone won't stop a wrong choice.
      */
-    fun updateThermostatCtIntFields(ids: IntArray, key: String, value: Int, modificationKey: String)
-    fun updateThermostatCtFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String)
-    fun updateThermostatCtStringFields(ids: IntArray, key: String, value: String, modificationKey: String)
-    fun updateThermostatMitsubishiIntFields(ids: IntArray, key: String, value: Int, modificationKey: String)
-    fun updateThermostatMitsubishiFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String)
-    fun updateThermostatMitsubishiStringFields(ids: IntArray, key: String, value: String, modificationKey: String)
-    fun updateThermostatPtacIntFields(ids: IntArray, key: String, value: Int, modificationKey: String)
-    fun updateThermostatPtacFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String)
-    fun updateThermostatPtacStringFields(ids: IntArray, key: String, value: String, modificationKey: String)
+    fun updateThermostatCtIntFields(ids: IntArray, key: String, value: Int, modificationKey: String?)
+    fun updateThermostatCtFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String?)
+    fun updateThermostatCtStringFields(ids: IntArray, key: String, value: String, modificationKey: String?)
+    fun updateThermostatMitsubishiIntFields(ids: IntArray, key: String, value: Int, modificationKey: String?)
+    fun updateThermostatMitsubishiFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String?)
+    fun updateThermostatMitsubishiStringFields(ids: IntArray, key: String, value: String, modificationKey: String?)
+    fun updateThermostatPtacIntFields(ids: IntArray, key: String, value: Int, modificationKey: String?)
+    fun updateThermostatPtacFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String?)
+    fun updateThermostatPtacStringFields(ids: IntArray, key: String, value: String, modificationKey: String?)
     /**
      * Emerson thermostats have int and float field updates only, and no string variant like the
      * other models.
      */
-    fun updateThermostatEmersonIntFields(ids: IntArray, key: String, value: Int, modificationKey: String)
-    fun updateThermostatEmersonFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String)
+    fun updateThermostatEmersonIntFields(ids: IntArray, key: String, value: Int, modificationKey: String?)
+    fun updateThermostatEmersonFloatFields(ids: IntArray, key: String, value: Float, modificationKey: String?)
     /**
      * This takes one id and a whole ApiThermostatEntity, unlike the field updaters that take many
      * ids and one key.
      */
     fun updateThermostat(id: Int, apiThermostat: ApiThermostatEntity)
-    suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt>
+    suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt?>
 
-    suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi>
-    suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson>
-    suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac>
+    suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi?>
+    suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson?>
+    suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac?>
 
     /**
      * ids and presets are two separate lists, and nothing in the types requires them to have the
@@ -554,13 +554,13 @@ interface CacheRepository {
      */
     fun updateCamerasPresets(
         ids: List<Int>,
-        presets: List<String>
+        presets: List<String?>
     )
 
     /**
      * The result type is a non-null Camera, so a missing id has no null case in the signature.
      */
-    suspend fun getCamera(id: Int): Deferred<Camera>
+    suspend fun getCamera(id: Int): Deferred<Camera?>
 
 
 }

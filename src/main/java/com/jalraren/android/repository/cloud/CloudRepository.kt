@@ -122,28 +122,28 @@ interface CloudRepository {
      * so the map is in time order only when every key has the same fixed-width format.
      */
     fun getThPtacGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<SortedMap<String, ApiGraphThPtac>?>
+            Deferred<SortedMap<String, ApiGraphThPtac>>
 
     fun getThEmersonGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<SortedMap<String, ApiGraphThEmerson>?>
+            Deferred<SortedMap<String, ApiGraphThEmerson>>
 
     fun getThCtGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<SortedMap<String, ApiGraphThCt>?>
+            Deferred<SortedMap<String, ApiGraphThCt>>
 
     fun getNewSnapGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<List<ApiGraphNewSnap>?>
+            Deferred<List<ApiGraphNewSnap>>
 
     /**
      * Each element of the list may be null on its own, independent of the others.
      */
     fun getMeterGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<List<SortedMap<String, ApiGraphMeterEagle>?>>
+            Deferred<List<SortedMap<String, ApiGraphMeterEagle>>>
 
     fun getEVChargerGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<SortedMap<String, ApiGraphEVCharger>?>
+            Deferred<SortedMap<String, ApiGraphEVCharger>>
 
     fun getWaterHeaterGraph(id: Int, fromDate: String, toDate: String, grouping: Int):
-            Deferred<SortedMap<String, ApiGraphWaterHeater>?>
+            Deferred<SortedMap<String, ApiGraphWaterHeater>>
 
     /**
      * Retrofit's Response does not fail on an error status code, so callers must check
@@ -171,7 +171,7 @@ interface CloudRepository {
         passwords: List<String>,
         ids: List<Int>,
         types: List<Int>
-    ): Deferred<List<ApiDeviceVersionEntity>?>
+    ): Deferred<List<ApiDeviceVersionEntity>>
 
     fun checkMAC(mac: String): Deferred<ApiEmptyResponseEntity>
 
@@ -181,7 +181,7 @@ interface CloudRepository {
         type: Int,
         mac: String,
         name: String
-    ): Deferred<ApiEditDeviceResponseEntity?>
+    ): Deferred<ApiEditDeviceResponseEntity>
 
     suspend fun updateMeter(
         id: Int,
@@ -192,7 +192,7 @@ interface CloudRepository {
         mdl: String,
         mfg: String,
         url: String
-    ): Deferred<ApiMeterShortEntity?>
+    ): Deferred<ApiMeterShortEntity>
 
     fun addMeter(
         group: Int,
@@ -231,7 +231,7 @@ interface CloudRepository {
         mfg: String,
         mdl: String,
         url: String
-    ): Deferred<ApiEditCameraResponseEntity?>
+    ): Deferred<ApiEditCameraResponseEntity>
 
     fun cameraMove(url: String, auth: String, move: CameraMoveType):
             Deferred<Response<Unit>>

@@ -609,7 +609,7 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
                 val scheduleId: Int = (scheduleData["i"] as Double).toInt()
                 when (dataType) {
                     1 -> {
-                        val scheduleEntityMap: HashMap<Int, List<BaseScheduleEvent>> = makeDataType1ScheduleMap(scheduleData["d"] as LinkedTreeMap<*, *>, deviceType, comparator)
+                        val scheduleEntityMap: HashMap<Int, MutableList<BaseScheduleEvent>> = makeDataType1ScheduleMap(scheduleData["d"] as LinkedTreeMap<*, *>, deviceType, comparator)
                         schedule = if (deviceType == 9) {
                             ThMitsubishiSchedule(name, scheduleId, scheduleEntityMap)
                         } else {
@@ -617,11 +617,11 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
                         }
                     }
                     3 -> {
-                        val scheduleEntityMap: HashMap<Int, List<BaseScheduleEvent>> = makeScheduleMapByDataType(dataType, scheduleData["d"] as LinkedTreeMap<*, *>, comparator)
+                        val scheduleEntityMap: HashMap<Int, MutableList<BaseScheduleEvent>> = makeScheduleMapByDataType(dataType, scheduleData["d"] as LinkedTreeMap<*, *>, comparator)
                         schedule = ThPtacSchedule(name, scheduleId, scheduleEntityMap)
                     }
                     4 -> {
-                        val scheduleEntityMap: HashMap<Int, List<BaseScheduleEvent>> = makeScheduleMapByDataType(dataType, scheduleData["d"] as LinkedTreeMap<*, *>, comparator)
+                        val scheduleEntityMap: HashMap<Int, MutableList<BaseScheduleEvent>> = makeScheduleMapByDataType(dataType, scheduleData["d"] as LinkedTreeMap<*, *>, comparator)
                         schedule = WaterHeaterSchedule(name, scheduleId, scheduleEntityMap)
                     }
                     else -> throw IllegalStateException("Unsupported data type!")
@@ -875,8 +875,8 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
                 .toString()
     }
 
-    private fun makeDataType1ScheduleMap(scheduleEntity: LinkedTreeMap<*, *>, type: Int, comparator: Comparator<BaseScheduleEvent>): HashMap<Int, List<BaseScheduleEvent>> {
-        val scheduleEntityMap = HashMap<Int, List<BaseScheduleEvent>>()
+    private fun makeDataType1ScheduleMap(scheduleEntity: LinkedTreeMap<*, *>, type: Int, comparator: Comparator<BaseScheduleEvent>): HashMap<Int, MutableList<BaseScheduleEvent>> {
+        val scheduleEntityMap = HashMap<Int, MutableList<BaseScheduleEvent>>()
         // Fill each day by data
         for (i in 0..6) {
             val dayEntity = ArrayList<BaseScheduleEvent>()
@@ -911,8 +911,8 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
         return scheduleEntityMap
     }
 
-    private fun makeScheduleMapByDataType(dataType: Int, scheduleEntity: LinkedTreeMap<*, *>, comparator: Comparator<BaseScheduleEvent>): HashMap<Int, List<BaseScheduleEvent>> {
-        val scheduleEntityMap = HashMap<Int, List<BaseScheduleEvent>>()
+    private fun makeScheduleMapByDataType(dataType: Int, scheduleEntity: LinkedTreeMap<*, *>, comparator: Comparator<BaseScheduleEvent>): HashMap<Int, MutableList<BaseScheduleEvent>> {
+        val scheduleEntityMap = HashMap<Int, MutableList<BaseScheduleEvent>>()
         // Fill each day by data
         for (i in 0..6) {
             val dayEntity = ArrayList<BaseScheduleEvent>()

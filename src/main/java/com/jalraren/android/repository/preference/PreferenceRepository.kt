@@ -8,21 +8,21 @@ interface PreferenceRepository {
 
     fun putPermissionLocationState(state: Boolean)
 
-    fun getIsPermissionLocationState(): Boolean
+    val isPermissionLocationState: Boolean
 
     fun putPermissionCameraState(state: Boolean)
 
     fun getIsPermissionCameraState(): Boolean
 
-    fun getPasswordLog(): String?
+    fun getPasswordLog(): String
 
     fun putPasswordLog(text: String)
 
-    fun getMac(): String
+    val mac: String
 
     fun putMac(text: String?)
 
-    fun getCode(): String
+    val code: String
 
     fun putCode(text: String)
 
@@ -46,15 +46,15 @@ interface PreferenceRepository {
 
     fun putAuth(text: String)
 
-    fun getFirstName(): String
+    val firstName: String
 
     fun putFirstName(text: String)
 
-    fun getLastName(): String
+    val lastName: String
 
     fun putLastName(text: String)
 
-    fun getAccessToken(): String
+    val accessToken: String
 
     fun putAccessToken(token: String?)
 
@@ -70,39 +70,39 @@ interface PreferenceRepository {
 
     fun putGraphColor(token: String, value: String)
 
-    fun getControllerFan(): Int
+    val controllerFan: Int
 
     fun putControllerFan(value: Int)
 
-    fun getControllerMode(): Int
+    val controllerMode: Int
 
     fun putControllerMode(value: Int)
 
-    fun getControllerHold(): Int
+    val controllerHold: Int
 
     fun putControllerHold(value: Int)
 
-    fun getControllerCool(): Int
+    val controllerCool: Int
 
     fun putControllerCool(value: Int)
 
-    fun getControllerHeat(): Int
+    val controllerHeat: Int
 
     fun putControllerHeat(value: Int)
 
-    fun getControllerOffset(): Int
+    val controllerOffset: Int
 
     fun putControllerOffset(value: Int)
 
-    fun getControllerSwitchUserOverride(): Int
+    val controllerSwitchUserOverride: Int
 
     fun putControllerSwitchuserOverride(value: Int)
 
-    fun getControllerSwitchOnOff(): Int
+    val controllerSwitchOnOff: Int
 
     fun putControllerSwitchOnOff(value: Int)
 
-    fun getPowerLevel(): Int
+    val powerLevel: Int
 
     fun putPowerLevel(value: Int)
 
@@ -126,7 +126,7 @@ interface PreferenceRepository {
 
     fun putLastRefreshTime(value: Long)
 
-    fun getEmersonDefaultSettings(): Int
+    val emersonDefaultSettings: Int
 
     fun putEmersonDefaultSettings(value: Int)
 
@@ -134,13 +134,13 @@ interface PreferenceRepository {
 
     fun putEndpointArn(value: String)
 
-    fun getIsOneDevice(): Boolean
+    val isOneDevice: Boolean
 
     fun putIsOneDevice(value: Boolean)
 
     fun putNotificationId(id: Int)
 
-    fun getNotificationId(): Int
+    val notificationId: Int
 
     /**
      * Wipes every stored value, including token-keyed graph and list entries.

@@ -80,7 +80,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         edit().putBoolean(LOCATION_PERMISSION, state).apply()
     }
 
-    override fun getIsPermissionLocationState() = sharedPreferences.getBoolean(LOCATION_PERMISSION, false)
+    override val isPermissionLocationState get() = sharedPreferences.getBoolean(LOCATION_PERMISSION, false)
 
     override fun putPermissionCameraState(state: Boolean) {
         edit().putBoolean(CAMERA_PERMISSION, state).apply()
@@ -89,23 +89,22 @@ class PreferenceRepositoryImpl @Inject constructor(
     override fun getIsPermissionCameraState() = sharedPreferences.getBoolean(CAMERA_PERMISSION, false)
 
     /**
-     * Missing entries come back as an empty string here. The nullable return type is kept only to
-     * match the interface.
+     * Missing entries come back as an empty string here.
      */
-    override fun getPasswordLog(): String? = sharedPreferences.getString(PASSWORD_LOG, "")
+    override fun getPasswordLog(): String = sharedPreferences.getString(PASSWORD_LOG, "") ?: ""
 
     override fun putPasswordLog(text: String) {
         edit().putString(PASSWORD_LOG, text).apply()
     }
 
-    override fun getMac(): String = sharedPreferences.getString(MAC, "") ?: ""
+    override val mac: String get() = sharedPreferences.getString(MAC, "") ?: ""
 
     override fun putMac(text: String?) {
         // Passing null removes the entry, so getMac then returns an empty string.
         edit().putString(MAC, text).apply()
     }
 
-    override fun getCode(): String = sharedPreferences.getString(CODE, "") ?: ""
+    override val code: String get() = sharedPreferences.getString(CODE, "") ?: ""
 
     override fun putCode(text: String) {
         edit().putString(CODE, text).apply()
@@ -141,19 +140,19 @@ class PreferenceRepositoryImpl @Inject constructor(
         edit().putString(AUTH, text).apply()
     }
 
-    override fun getFirstName(): String = sharedPreferences.getString(FIRST, "") ?: ""
+    override val firstName: String get() = sharedPreferences.getString(FIRST, "") ?: ""
 
     override fun putFirstName(text: String) {
         edit().putString(FIRST, text).apply()
     }
 
-    override fun getLastName(): String = sharedPreferences.getString(LAST, "") ?: ""
+    override val lastName: String get() = sharedPreferences.getString(LAST, "") ?: ""
 
     override fun putLastName(text: String) {
         edit().putString(LAST, text).apply()
     }
 
-    override fun getAccessToken(): String = sharedPreferences.getString(TOKEN, "") ?: ""
+    override val accessToken: String get() = sharedPreferences.getString(TOKEN, "") ?: ""
 
     override fun putAccessToken(token: String?) {
         // A null token removes the entry. This is how callers forget the token, and later reads
@@ -185,55 +184,55 @@ class PreferenceRepositoryImpl @Inject constructor(
     /**
      * -1 means nothing was saved. Callers must treat it as unset rather than as a real fan value.
      */
-    override fun getControllerFan(): Int = sharedPreferences.getInt(CONTROLLER_FAN, -1)
+    override val controllerFan: Int get() = sharedPreferences.getInt(CONTROLLER_FAN, -1)
 
     override fun putControllerFan(value: Int) {
         edit().putInt(CONTROLLER_FAN, value).apply()
     }
 
-    override fun getControllerMode(): Int = sharedPreferences.getInt(CONTROLLER_MODE, -1)
+    override val controllerMode: Int get() = sharedPreferences.getInt(CONTROLLER_MODE, -1)
 
     override fun putControllerMode(value: Int) {
         edit().putInt(CONTROLLER_MODE, value).apply()
     }
 
-    override fun getControllerHold(): Int = sharedPreferences.getInt(CONTROLLER_HOLD, -1)
+    override val controllerHold: Int get() = sharedPreferences.getInt(CONTROLLER_HOLD, -1)
 
     override fun putControllerHold(value: Int) {
         edit().putInt(CONTROLLER_HOLD, value).apply()
     }
 
-    override fun getControllerCool(): Int = sharedPreferences.getInt(CONTROLLER_COOL, -1)
+    override val controllerCool: Int get() = sharedPreferences.getInt(CONTROLLER_COOL, -1)
 
     override fun putControllerCool(value: Int) {
         edit().putInt(CONTROLLER_COOL, value).apply()
     }
 
-    override fun getControllerHeat(): Int = sharedPreferences.getInt(CONTROLLER_HEAT, -1)
+    override val controllerHeat: Int get() = sharedPreferences.getInt(CONTROLLER_HEAT, -1)
 
     override fun putControllerHeat(value: Int) {
         edit().putInt(CONTROLLER_HEAT, value).apply()
     }
 
-    override fun getControllerOffset(): Int = sharedPreferences.getInt(CONTROLLER_OFFSET, -1)
+    override val controllerOffset: Int get() = sharedPreferences.getInt(CONTROLLER_OFFSET, -1)
 
     override fun putControllerOffset(value: Int) {
         edit().putInt(CONTROLLER_OFFSET, value).apply()
     }
 
-    override fun getControllerSwitchUserOverride(): Int = sharedPreferences.getInt(CONTROLLER_SWITCH_USER_OVERRIDE, -1)
+    override val controllerSwitchUserOverride: Int get() = sharedPreferences.getInt(CONTROLLER_SWITCH_USER_OVERRIDE, -1)
 
     override fun putControllerSwitchuserOverride(value: Int) {
         edit().putInt(CONTROLLER_SWITCH_USER_OVERRIDE, value).apply()
     }
 
-    override fun getControllerSwitchOnOff(): Int = sharedPreferences.getInt(CONTROLLER_SWITCH, -1)
+    override val controllerSwitchOnOff: Int get() = sharedPreferences.getInt(CONTROLLER_SWITCH, -1)
 
     override fun putControllerSwitchOnOff(value: Int) {
         edit().putInt(CONTROLLER_SWITCH, value).apply()
     }
 
-    override fun getPowerLevel(): Int = sharedPreferences.getInt(CONTROLLER_POWER_LEVEL, -1)
+    override val powerLevel: Int get() = sharedPreferences.getInt(CONTROLLER_POWER_LEVEL, -1)
 
     override fun putPowerLevel(value: Int) {
         edit().putInt(CONTROLLER_POWER_LEVEL, value).apply()
@@ -280,7 +279,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     /**
      * Defaults to 1, not -1, when nothing was saved.
      */
-    override fun getEmersonDefaultSettings(): Int = sharedPreferences.getInt(EMERSON_DEFAULT_TEMPERATURE, 1)
+    override val emersonDefaultSettings: Int get() = sharedPreferences.getInt(EMERSON_DEFAULT_TEMPERATURE, 1)
 
     override fun putEmersonDefaultSettings(value: Int) {
         edit().putInt(EMERSON_DEFAULT_TEMPERATURE, value).apply()
@@ -292,7 +291,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         edit().putString(ENDPOINT_ARN, value).apply()
     }
 
-    override fun getIsOneDevice(): Boolean = sharedPreferences.getBoolean(ONE_DEVICE, false)
+    override val isOneDevice: Boolean get() = sharedPreferences.getBoolean(ONE_DEVICE, false)
 
     override fun putIsOneDevice(value: Boolean)  {
         edit().putBoolean(ONE_DEVICE, value).apply()
@@ -305,7 +304,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     /**
      * Returns 0 when no id was saved.
      */
-    override fun getNotificationId(): Int = sharedPreferences.getInt(NOTIFICATION_ID, 0)
+    override val notificationId: Int get() = sharedPreferences.getInt(NOTIFICATION_ID, 0)
 
     override fun clearPreference() {
         // Clears the whole file, not just this class's fixed keys.

@@ -172,7 +172,7 @@ class EditEventActivity : BaseDaggerActivity<EditEventActivityComponent>(), OnEv
     private val currentEvent: BaseScheduleEvent
         get() = intent.getParcelableExtra("oldEvent")
 
-    @ColorInt
+    @get:ColorInt
     private val eventColor: Int
         get() = intent.getIntExtra("eventColor", 0)
 

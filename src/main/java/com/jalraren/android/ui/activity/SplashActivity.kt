@@ -16,8 +16,8 @@ class SplashActivity : BaseActivity() {
         // When other activities already sit below this one in the task, nothing is started and the
         // splash only finishes, leaving the existing screen in front.
         if (isTaskRoot) {
-            val email = preference.email
-            val passwordLog = preference.passwordLog
+            val email = preference.getEmail()
+            val passwordLog = preference.getPasswordLog()
             // Login opens only when both the stored email and passwordLog are empty; either one
             // present goes to MainActivity.
             startActivity(if (TextUtils.isEmpty(email) && TextUtils.isEmpty(passwordLog)) {

@@ -8,7 +8,7 @@ interface BaseViewModel {
     /**
      * Loading state and one-shot error messages observed by the screen.
      */
-    val isLoading: LiveData<Boolean?>
+    val isLoading: LiveData<Boolean>
     val errorMessage: SingleLiveEvent<String?>
 
 }

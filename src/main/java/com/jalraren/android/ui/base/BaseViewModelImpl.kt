@@ -9,7 +9,7 @@ abstract class BaseViewModelImpl : ViewModel(), BaseViewModel {
     /**
      * Lazy, so each holder is created only on first access.
      */
-    override val isLoading: MutableLiveData<Boolean?> by lazy { MutableLiveData() }
+    override val isLoading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     override val errorMessage: SingleLiveEvent<String?> by lazy { SingleLiveEvent() }
 
 }

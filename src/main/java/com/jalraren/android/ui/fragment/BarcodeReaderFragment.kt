@@ -172,8 +172,7 @@ class BarcodeReaderFragment : BaseDaggerFragment<BarcodeReaderComponent>(), View
         return scaleHandled == true || gestureHandled == true || view.onTouchEvent(motionEvent)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fr_barcode_reader
+    override fun getLayoutRes(): Int = R.layout.fr_barcode_reader
 
     override fun onScanned(barcode: Barcode) {
         // Detections keep arriving after the first QR result. The flag is never cleared, so only
@@ -256,7 +255,7 @@ class BarcodeReaderFragment : BaseDaggerFragment<BarcodeReaderComponent>(), View
         // The error dialog does not stop the attempt to start the camera below.
         if (code != ConnectionResult.SUCCESS) {
             val dlg = GoogleApiAvailability.getInstance().getErrorDialog(activity, code, RC_HANDLE_GMS)
-            dlg.show()
+            dlg?.show()
         }
 
         if (cameraSource != null) {

@@ -219,6 +219,7 @@ class DevicesFragment : BaseFragment(), OnScrollRecyclerView, SearchView.OnQuery
                     when (type) {
                         ScreenType.AC_PROVISIONING -> ProvisionActivity.start(this@run, true, 0)
                         ScreenType.AC_ADD_DEVICE -> AddDeviceActivity.start(this@run, 0)
+                        else -> {}
                     }
                 }
             })

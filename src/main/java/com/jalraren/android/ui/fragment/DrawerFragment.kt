@@ -62,7 +62,7 @@ class DrawerFragment : BaseDaggerFragment<DrawerComponent>() {
         // uninitialized fields.
         firstName = preference.firstName
         lastName = preference.lastName
-        email = preference.email
+        email = preference.getEmail()
 
         ac_drawer_recycler.setHasFixedSize(true)
         ac_drawer_recycler.adapter = baseRecyclerAdapter

@@ -9,9 +9,17 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBCameraEntity : DBDeviceEntity() {
     companion object {
+        const val TABLE_NAME: String = "camera_table"
+
+        const val URL: String = "url"
+        const val MODEL: String = "model"
+        const val PRESETS: String = "presets"
+        const val AUTH: String = "auth"
+        const val DEVICE_AUTH: String = "deviceAuth"
+
         /**
-         * Const vals are compile-time constants, so TABLE_NAME can be used here before its
-         * declaration.
+         * TABLE_NAME is declared above it: a companion constant must be declared before its
+         * first use.
          */
         const val CREATE_TABLE_QUERY: String = "CREATE TABLE " + TABLE_NAME +
                 " (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " +
@@ -20,7 +28,6 @@ class DBCameraEntity : DBDeviceEntity() {
                 "presets TEXT, auth TEXT, deviceAuth TEXT);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "camera_table"
 
         /**
          * Cursor columns come back in this array order. Here that matches the table order,
@@ -29,12 +36,6 @@ class DBCameraEntity : DBDeviceEntity() {
         @JvmField
         val PROJECTION: Array<String> = arrayOf(BaseColumns._ID, "id", "type", "parent",
                 "name", URL, MODEL, PRESETS, AUTH, DEVICE_AUTH)
-
-        const val URL: String = "url"
-        const val MODEL: String = "model"
-        const val PRESETS: String = "presets"
-        const val AUTH: String = "auth"
-        const val DEVICE_AUTH: String = "deviceAuth"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

@@ -8,6 +8,14 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBBaseEntity
  */
 class DBCommodityEntity : DBBaseEntity() {
     companion object {
+        const val TABLE_NAME: String = "commodity_table"
+
+        const val CODE: String = "code"
+        const val UNITS: String = "units"
+        const val ESTIMATED: String = "estimated"
+        const val INSTANTANEOUS: String = "instantaneous"
+        const val CUMULATIVE: String = "cumulative"
+
         /**
          * instantaneous and cumulative are REAL, so their values read back as floating point.
          * estimated is an INTEGER column.
@@ -22,13 +30,6 @@ class DBCommodityEntity : DBBaseEntity() {
          * IF EXISTS makes the drop a no-op when the table was never created.
          */
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "commodity_table"
-
-        const val CODE: String = "code"
-        const val UNITS: String = "units"
-        const val ESTIMATED: String = "estimated"
-        const val INSTANTANEOUS: String = "instantaneous"
-        const val CUMULATIVE: String = "cumulative"
 
         /**
          * The last path segment is TABLE_NAME, so renaming the table also changes this URI.

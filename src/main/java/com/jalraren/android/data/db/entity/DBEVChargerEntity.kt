@@ -9,6 +9,18 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBEVChargerEntity : DBDeviceEntity() {
     companion object {
+        const val TABLE_NAME: String = "ev_charger_table"
+
+
+        const val OVERRIDE: String = "override"
+        const val ON: String = "isOnOrOff"
+        const val LAST_MODIFICATION_RELAY: String = "lastModificationRelay"
+        const val POWER_LEVEL: String = "powerLevel"
+        const val LAST_MODIFICATION_POWER_LEVEL: String = "lastModificationPowerLevel"
+        const val OPERATIONAL_STATE: String = "operationalState"
+        const val USER_OVERRIDE: String = "userOverride"
+        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
+
         /**
          * CREATE, PROJECTION and PROJECTIONS_FOR_UPDATE must name the same columns. A projected
          * name that is absent here makes SQLite fail with "no such column".
@@ -23,7 +35,6 @@ class DBEVChargerEntity : DBDeviceEntity() {
                 "lastModificationPowerLevel INTEGER);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "ev_charger_table"
 
         /**
          * Every table column plus _id appears here, but the order differs from the CREATE
@@ -43,16 +54,6 @@ class DBEVChargerEntity : DBDeviceEntity() {
         val PROJECTIONS_FOR_UPDATE: Array<String> = arrayOf("email", "password", "type", "parent",
                 "name", "MAC", "firmware", "buildTime", LAST_MODIFICATION_RELAY, ON,
                 LAST_MODIFICATION_POWER_LEVEL, POWER_LEVEL, USER_OVERRIDE, LAST_MODIFICATION_USER_OVERRIDE)
-
-
-        const val OVERRIDE: String = "override"
-        const val ON: String = "isOnOrOff"
-        const val LAST_MODIFICATION_RELAY: String = "lastModificationRelay"
-        const val POWER_LEVEL: String = "powerLevel"
-        const val LAST_MODIFICATION_POWER_LEVEL: String = "lastModificationPowerLevel"
-        const val OPERATIONAL_STATE: String = "operationalState"
-        const val USER_OVERRIDE: String = "userOverride"
-        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

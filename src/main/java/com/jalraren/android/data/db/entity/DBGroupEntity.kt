@@ -12,6 +12,11 @@ class DBGroupEntity : BaseColumns {
      * unlike the INTEGER id of the device tables, so values in it are stored as text.
      */
     companion object {
+        const val TABLE_NAME: String = "group_table"
+
+        const val USER: String = "user"
+        const val LOCATION: String = "location"
+
         const val CREATE_TABLE_QUERY: String = "CREATE TABLE " + TABLE_NAME +
                 " (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " +
                 "id TEXT, parent INTEGER, " +
@@ -19,13 +24,9 @@ class DBGroupEntity : BaseColumns {
                 "name TEXT, location TEXT);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "group_table"
 
         @JvmField
         val PROJECTION: Array<String> = arrayOf(BaseColumns._ID, "id", "name", "parent", USER, LOCATION, "type")
-
-        const val USER: String = "user"
-        const val LOCATION: String = "location"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

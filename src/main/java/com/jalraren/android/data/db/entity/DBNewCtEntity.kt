@@ -8,17 +8,6 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBNewCtEntity : DBDeviceEntity() {
     companion object {
-
-        /**
-         * voltage, current, power and power_factor are REAL. deviceId is an INTEGER column.
-         */
-        const val CREATE_TABLE_QUERY: String = "CREATE TABLE " + TABLE_NAME +
-                " (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " +
-                "id INTEGER, deviceId INTEGER, rating INTEGER, " +
-                "voltage REAL, current REAL, power REAL, power_factor REAL);"
-
-        const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-
         const val TABLE_NAME: String = "ct_table"
         const val DEVICE_ID: String = "deviceId"
         const val RATING: String = "rating"
@@ -30,6 +19,17 @@ class DBNewCtEntity : DBDeviceEntity() {
          * exactly as "power_factor".
          */
         const val POWER_FACTOR: String = "power_factor"
+
+
+        /**
+         * voltage, current, power and power_factor are REAL. deviceId is an INTEGER column.
+         */
+        const val CREATE_TABLE_QUERY: String = "CREATE TABLE " + TABLE_NAME +
+                " (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " +
+                "id INTEGER, deviceId INTEGER, rating INTEGER, " +
+                "voltage REAL, current REAL, power REAL, power_factor REAL);"
+
+        const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

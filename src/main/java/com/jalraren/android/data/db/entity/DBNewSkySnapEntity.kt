@@ -9,6 +9,11 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBNewSkySnapEntity : DBDeviceEntity() {
     companion object {
+        const val TABLE_NAME: String = "sky_snap_new_table"
+
+        const val CURRENT_CT: String = "currentCt"
+        const val CURRENT_SENSOR: String = "currentSensor"
+
         /**
          * currentSensor and currentCt are INTEGER columns. email and password are stored as TEXT.
          */
@@ -19,7 +24,6 @@ class DBNewSkySnapEntity : DBDeviceEntity() {
                 "MAC TEXT, email TEXT, password TEXT);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "sky_snap_new_table"
 
         /**
          * Lists every column plus _id, with currentCt and currentSensor moved ahead of their table
@@ -36,9 +40,6 @@ class DBNewSkySnapEntity : DBDeviceEntity() {
         @JvmField
         val PROJECTIONS_FOR_UPDATE: Array<String> = arrayOf("email", "password", "type", "parent",
                 "name", "MAC", CURRENT_SENSOR, CURRENT_CT)
-
-        const val CURRENT_CT: String = "currentCt"
-        const val CURRENT_SENSOR: String = "currentSensor"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

@@ -9,6 +9,18 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBPoolPumpEntity : DBDeviceEntity() {
     companion object {
+        const val TABLE_NAME: String = "pool_pump_table"
+
+
+        const val ON: String = "isOnOrOff"
+        const val LAST_MODIFICATION_RELAY: String = "lastModificationRelay"
+        const val POWER_LEVEL: String = "powerLevel"
+        const val LAST_MODIFICATION_POWER_LEVEL: String = "lastModificationPowerLevel"
+        const val OVERRIDE: String = "override"
+        const val USER_OVERRIDE: String = "userOverride"
+        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
+        const val OPERATIONAL_STATE: String = "operationalState"
+
         /**
          * Same columns as the EV charger table except firmware and buildTime. The column names
          * match, so the shared constant values must stay identical in both classes.
@@ -23,7 +35,6 @@ class DBPoolPumpEntity : DBDeviceEntity() {
                 "lastModificationUserOverride INTEGER);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "pool_pump_table"
 
         /**
          * Every column plus _id appears here, in a different order from the CREATE statement.
@@ -43,16 +54,6 @@ class DBPoolPumpEntity : DBDeviceEntity() {
         val PROJECTIONS_FOR_UPDATE: Array<String> = arrayOf("email", "password", "type", "parent", "name",
                 "MAC", LAST_MODIFICATION_RELAY, ON, LAST_MODIFICATION_POWER_LEVEL, POWER_LEVEL,
                 LAST_MODIFICATION_USER_OVERRIDE, USER_OVERRIDE)
-
-
-        const val ON: String = "isOnOrOff"
-        const val LAST_MODIFICATION_RELAY: String = "lastModificationRelay"
-        const val POWER_LEVEL: String = "powerLevel"
-        const val LAST_MODIFICATION_POWER_LEVEL: String = "lastModificationPowerLevel"
-        const val OVERRIDE: String = "override"
-        const val USER_OVERRIDE: String = "userOverride"
-        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
-        const val OPERATIONAL_STATE: String = "operationalState"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

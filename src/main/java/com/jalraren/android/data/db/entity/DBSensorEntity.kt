@@ -8,6 +8,12 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBBaseEntity
  */
 class DBSensorEntity : DBBaseEntity() {
     companion object {
+        const val TABLE_NAME: String = "sensor_table"
+
+        const val DEVICE_ID: String = "deviceId"
+        const val UNITS: String = "units"
+        const val DATA: String = "data"
+
         /**
          * id and type are TEXT here, not INTEGER as in the device tables. data is REAL and
          * deviceId is INTEGER.
@@ -18,11 +24,6 @@ class DBSensorEntity : DBBaseEntity() {
                 "units TEXT, type TEXT, data REAL);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "sensor_table"
-
-        const val DEVICE_ID: String = "deviceId"
-        const val UNITS: String = "units"
-        const val DATA: String = "data"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

@@ -9,6 +9,18 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBDeviceEntity
  */
 class DBWaterHeaterEntity : DBDeviceEntity() {
     companion object {
+        const val TABLE_NAME: String = "water_heater_table"
+
+        const val OVERRIDE: String = "override"
+        const val ON: String = "isOnOrOff"
+        const val LAST_MODIFICATION: String = "lastModification"
+        const val OPERATIONAL_STATE: String = "operationalState"
+        const val USER_OVERRIDE: String = "userOverride"
+        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
+        const val SENSOR_1: String = "sensor1"
+        const val SENSOR_2: String = "sensor2"
+        const val LAST_SENT_SCHEDULE: String = "lastSentSchedule"
+
         /**
          * Has sensor1, sensor2 and a single lastModification column instead of the relay and
          * power-level pairs. lastSentSchedule is TEXT.
@@ -23,7 +35,6 @@ class DBWaterHeaterEntity : DBDeviceEntity() {
                 "lastSentSchedule TEXT);"
 
         const val DROP_TABLE_QUERY: String = "DROP TABLE IF EXISTS " + TABLE_NAME
-        const val TABLE_NAME: String = "water_heater_table"
 
         /**
          * Every column plus _id appears here. ON, LAST_MODIFICATION and LAST_SENT_SCHEDULE are
@@ -41,16 +52,6 @@ class DBWaterHeaterEntity : DBDeviceEntity() {
         @JvmField
         val PROJECTIONS_FOR_UPDATE: Array<String> = arrayOf("email", "password", "type", "parent",
                 "name", "MAC", "firmware", "buildTime", LAST_MODIFICATION, LAST_SENT_SCHEDULE, ON, USER_OVERRIDE, LAST_MODIFICATION_USER_OVERRIDE)
-
-        const val OVERRIDE: String = "override"
-        const val ON: String = "isOnOrOff"
-        const val LAST_MODIFICATION: String = "lastModification"
-        const val OPERATIONAL_STATE: String = "operationalState"
-        const val USER_OVERRIDE: String = "userOverride"
-        const val LAST_MODIFICATION_USER_OVERRIDE: String = "lastModificationUserOverride"
-        const val SENSOR_1: String = "sensor1"
-        const val SENSOR_2: String = "sensor2"
-        const val LAST_SENT_SCHEDULE: String = "lastSentSchedule"
 
         @JvmField
         val URI: Uri = Uri.parse("content://com.jalraren.android.SCNContentProvider").buildUpon().appendPath(TABLE_NAME).build()

@@ -78,7 +78,7 @@ data class EVCharger(
      * id, name, mac, email and password are not compared, so a change to those alone reports the
      * same content. fromCursor never sets power or commodities.
      */
-    override fun isContentsTheSame(other: BaseItem?): Boolean {
+    override fun isContentsTheSame(other: BaseItem): Boolean {
         return if (other !is EVCharger) {
             false
         } else {

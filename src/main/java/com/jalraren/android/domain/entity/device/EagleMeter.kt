@@ -46,7 +46,7 @@ data class EagleMeter(
      * Only deviceType, parent and lastUpdate are compared, so a new power, name or url with an
      * unchanged lastUpdate counts as the same content.
      */
-    override fun isContentsTheSame(other: BaseItem?): Boolean {
+    override fun isContentsTheSame(other: BaseItem): Boolean {
         return if (other !is EagleMeter) {
             false
         } else {

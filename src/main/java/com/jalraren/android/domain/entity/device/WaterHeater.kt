@@ -109,7 +109,7 @@ data class WaterHeater(override val id: Int,
    * @param other item to compare with
    * @return true in case that content fully equal to other object
    */
-  override fun isContentsTheSame(other: BaseItem?): Boolean {
+  override fun isContentsTheSame(other: BaseItem): Boolean {
     // A null or any non-WaterHeater argument fails this check, so the result is false.
     if (other !is WaterHeater) return false
 

@@ -63,7 +63,7 @@ class ThCt32Schedule : BaseSchedule {
     }
 
     @JvmStatic
-    fun getSampleCt32Schedule(): MutableMap<Int, MutableList<BaseScheduleEvent>> = createSchedule().also { mutableMap ->
+    val sampleCt32Schedule: MutableMap<Int, MutableList<BaseScheduleEvent>> get() = createSchedule().also { mutableMap ->
       for (i in 0..6) {
         mutableListOf<BaseScheduleEvent>(
             ThCt32ScheduleEvent(i, 70, 74, 0, 6 * 60),

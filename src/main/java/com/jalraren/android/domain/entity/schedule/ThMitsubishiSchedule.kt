@@ -63,7 +63,7 @@ class ThMitsubishiSchedule : BaseSchedule {
     }
 
     @JvmStatic
-    fun getSampleThMitsubishiSchedule(): MutableMap<Int, MutableList<BaseScheduleEvent>> = createSchedule().also { mutableMap ->
+    val sampleThMitsubishiSchedule: MutableMap<Int, MutableList<BaseScheduleEvent>> get() = createSchedule().also { mutableMap ->
       for (i in 0..6) {
         mutableListOf<BaseScheduleEvent>(
             ThMitsubishiScheduleEvent(i, 70, 74, 0, 6 * 60),

@@ -65,7 +65,7 @@ class ThPtacSchedule : BaseSchedule {
     }
 
     @JvmStatic
-    fun getSamplePtacSchedule(): MutableMap<Int, MutableList<BaseScheduleEvent>> = createSchedule().also { mutableMap ->
+    val samplePtacSchedule: MutableMap<Int, MutableList<BaseScheduleEvent>> get() = createSchedule().also { mutableMap ->
       for (i in 0..6) {
         // Start and end are minutes from midnight, e.g. 15 * 60 = 900 to 19 * 60 + 30 = 1170; each
         // day's list spans 0 to 1440 with no gaps.

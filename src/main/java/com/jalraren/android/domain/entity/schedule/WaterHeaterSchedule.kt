@@ -62,7 +62,7 @@ class WaterHeaterSchedule : BaseSchedule {
     }
 
     @JvmStatic
-    fun getSampleWaterHeaterSchedule(): MutableMap<Int, MutableList<BaseScheduleEvent>> = createSchedule().also { mutableMap ->
+    val sampleWaterHeaterSchedule: MutableMap<Int, MutableList<BaseScheduleEvent>> get() = createSchedule().also { mutableMap ->
       for (i in 0..6) {
         // All five events hold the same LOAD_UP command value and differ only in their minutes
         // from midnight, 0 to 360 and on up to 1440, covering each of days 0..6 fully.

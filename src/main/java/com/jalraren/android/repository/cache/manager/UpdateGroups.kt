@@ -1,13 +1,14 @@
 package com.jalraren.android.repository.cache.manager
 
+import com.jalraren.android.data.api.entity.login.ApiFullData
 import com.jalraren.android.data.api.entity.login.ApiGroupEntity
 import com.jalraren.android.data.api.exception.SCNException
 import com.jalraren.android.extension.logE
 import com.jalraren.android.util.IdsUtils
 
-suspend fun CacheManagerImpl.updateGroups(list: List<IdsUtils.BaseInfo>) {
+suspend fun CacheManagerImpl.updateGroups(list: List<ApiFullData>?) {
     try {
-        val baseList = IdsUtils.getGroupsList(list)
+        val baseList = IdsUtils.getGroupsList(list ?: return)
 
         val allGroups = arrayListOf<ApiGroupEntity>()
 

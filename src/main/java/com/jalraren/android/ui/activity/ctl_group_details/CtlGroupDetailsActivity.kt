@@ -45,7 +45,7 @@ class CtlGroupDetailsActivity : BaseDaggerActivity<CtlGroupDetailsActivityCompon
         // itself, and adding it again would stack a second copy in the container.
         if (savedInstanceState == null) {
             // Runs only on a fresh start, not after rotation or restore.
-            getPreference().clearController()
+            preference.clearController()
 
             attachCtlGroupDetailsFragment()
         }
@@ -70,7 +70,7 @@ class CtlGroupDetailsActivity : BaseDaggerActivity<CtlGroupDetailsActivityCompon
 
     override fun initDaggerComponent(): CtlGroupDetailsActivityComponent {
         return DaggerCtlGroupDetailsActivityComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 

@@ -13,7 +13,7 @@ interface MainViewModel : BaseViewModel {
      * Holds the show flag, a string resource for the message, and the dialog background; the
      * activity reads the last two only when the flag is true.
      */
-    val loadingDialogData: LiveData<Triple<Boolean, Int, BackgroundType>>
+    val loadingDialogData: LiveData<Triple<Boolean, Int?, BackgroundType?>>
     val toastEvent: SingleLiveEvent<Int>
     val openLoginEvent: SingleLiveEvent<Boolean>
 

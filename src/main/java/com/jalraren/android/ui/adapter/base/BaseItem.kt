@@ -5,5 +5,9 @@ package com.jalraren.android.ui.adapter.base
  */
 interface BaseItem {
     fun isItemTheSame(other: BaseItem): Boolean
-    fun isContentsTheSame(other: BaseItem): Boolean
+
+    /**
+     * By default the contents are the same when the items are equal (entities are data classes).
+     */
+    fun isContentsTheSame(other: BaseItem): Boolean = this == other
 }

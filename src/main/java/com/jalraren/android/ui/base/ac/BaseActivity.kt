@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var baseToolbar: Toolbar? = null
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     protected val appComponent: AppComponent
         get() = SCNApplication.app.appComponent
@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity() {
         appComponent.inject(this)
 
         // A layoutRes of -1 means no layout is set here.
-        if (layoutRes != -1) setContentView(layoutRes)
+        if (getLayoutRes() != -1) setContentView(getLayoutRes())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.black)

@@ -123,7 +123,7 @@ class AddCameraFragment : BaseVMFragment<AddCameraFragmentComponent, AddCameraVi
 
         viewModel.let {
             it.isLoading.observe(this, Observer { changeStateViews(it) })
-            it.groups.observe(this, Observer { initGroups(it) })
+            it.getGroups().observe(this, Observer { initGroups(it) })
             it.addCameraEvent.observe(this, Observer { onAddCameraEvent(it) })
 
         }
@@ -142,7 +142,7 @@ class AddCameraFragment : BaseVMFragment<AddCameraFragmentComponent, AddCameraVi
     }
 
     override fun initDaggerComponent(): AddCameraFragmentComponent = DaggerAddCameraFragmentComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
 
     override fun onDaggerComponentReady(daggerComponent: AddCameraFragmentComponent) {
@@ -293,5 +293,5 @@ class AddCameraFragment : BaseVMFragment<AddCameraFragmentComponent, AddCameraVi
 
     override fun getLayoutRes() = R.layout.fr_add_device_camera
 
-    override fun getViewModel(): AddCameraViewModel = viewModelDelegate
+    override val viewModel: AddCameraViewModel get() = viewModelDelegate
 }

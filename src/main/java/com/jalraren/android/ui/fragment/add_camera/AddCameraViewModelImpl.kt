@@ -116,12 +116,12 @@ class AddCameraViewModelImpl(
   ): Camera {
     // The type is always 0 here, because addCamera never passes one.
     val camera = Camera(id, type, group)
-    camera.setName(name)
-    camera.setModel(model)
-    camera.setPort(port)
-    camera.setIpAddress(ipAddress)
-    camera.setUsername(userName)
-    camera.setUserPassword(password)
+    camera.name = name
+    camera.model = model
+    camera.port = port
+    camera.ipAddress = ipAddress
+    camera.username = userName
+    camera.userPassword = password
     return camera
   }
   //endregion

@@ -55,7 +55,7 @@ class AddDeviceFragment : BaseVMFragment<AddDeviceFragmentComponent, AddDeviceVi
     private lateinit var deviceName: String
     private lateinit var deviceMac: String
 
-    override val layoutRes = R.layout.fr_add_device
+    override fun getLayoutRes() = R.layout.fr_add_device
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -135,7 +135,7 @@ class AddDeviceFragment : BaseVMFragment<AddDeviceFragmentComponent, AddDeviceVi
         viewModel.run {
             isLoading.observe(this@AddDeviceFragment, Observer { changeStateViews(it) })
 
-            groups.observe(this@AddDeviceFragment, Observer { groups ->
+            getGroups().observe(this@AddDeviceFragment, Observer { groups ->
                 initGroups(groups)
             })
 

@@ -15,9 +15,9 @@ interface AddDeviceViewModel : BaseViewModel {
    * Both functions return nothing; checkMAC and addDevice report their Boolean outcome through
    * these events.
    */
-  fun getCheckMacEvent(): SingleLiveEvent<Boolean>
+  val checkMacEvent: SingleLiveEvent<Boolean>
 
-  fun getAddDeviceEvent(): SingleLiveEvent<Boolean>
+  val addDeviceEvent: SingleLiveEvent<Boolean>
 
   fun checkMAC(mac: String)
 

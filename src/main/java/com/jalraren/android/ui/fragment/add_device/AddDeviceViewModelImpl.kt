@@ -36,7 +36,7 @@ class AddDeviceViewModelImpl(
         if (groupsData.value == null) {
             launch {
                 try {
-                    isLoading().value = true
+                    isLoading.value = true
 
                     val groups = dbGroupsUseCase.getGroups().await()
                     groupsData.value = groups
@@ -44,7 +44,7 @@ class AddDeviceViewModelImpl(
                     errorMessage.value = exception.message
                 } finally {
                     // Runs on success and on any exception, so the loading flag never stays on.
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -54,7 +54,7 @@ class AddDeviceViewModelImpl(
     override fun checkMAC(mac: String) {
         launch {
             try {
-                isLoading().value = true
+                isLoading.value = true
 
                 // Success is signalled by no SCNException being thrown; the returned value is not
                 // used.
@@ -64,7 +64,7 @@ class AddDeviceViewModelImpl(
                 // A rejected MAC only reports false; no error message is set.
                 checkMacEvent.value = false
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -72,7 +72,7 @@ class AddDeviceViewModelImpl(
     override fun addDevice(group: Int, type: Int, mac: String, name: String) {
         launch {
             try {
-                isLoading().value = true
+                isLoading.value = true
 
                 // Type 350 is the Eagle utility meter, which is registered through the meter API
                 val res = if (type == 350) {
@@ -99,8 +99,8 @@ class AddDeviceViewModelImpl(
                         dbMeterUseCase.saveMeter(
                             EagleMeter(
                                 id = meterId,
-                                tp = type,
-                                groupId = group
+                                deviceType = type,
+                                parent = group
                             ).apply {
                                 // The local copy gets the same mac, name, model, manufacturer and
                                 // empty url that were sent to the meter API, so the stored meter
@@ -124,7 +124,7 @@ class AddDeviceViewModelImpl(
                 addDeviceEvent.value = false
                 errorMessage.value = exception.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
 

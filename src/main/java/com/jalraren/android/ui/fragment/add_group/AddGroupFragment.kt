@@ -38,8 +38,7 @@ class AddGroupFragment : BaseVMFragment<AddGroupComponent, AddGroupViewModel>() 
   override val viewModel: AddGroupViewModel
     get() = lazyViewModel
 
-  override val layoutRes: Int
-    get() = R.layout.fr_add_group
+  override fun getLayoutRes(): Int = R.layout.fr_add_group
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -76,7 +75,7 @@ class AddGroupFragment : BaseVMFragment<AddGroupComponent, AddGroupViewModel>() 
 
     with(viewModel) {
       isLoading.observe(this@AddGroupFragment, Observer { changeElementsState(it) })
-      getAddGroupEvent().observe(this@AddGroupFragment, Observer { onAddGroupState(it) })
+      addGroupEvent.observe(this@AddGroupFragment, Observer { onAddGroupState(it) })
       getGroups().observe(this@AddGroupFragment, Observer { initGroups(it) })
     }
   }
@@ -138,7 +137,7 @@ class AddGroupFragment : BaseVMFragment<AddGroupComponent, AddGroupViewModel>() 
 
   private fun prepareGroup(groupName: String, parent: Int) =
     Group().apply {
-      this.user = preference.id.toInt()
+      this.user = preference.getId().toInt()
       this.name = groupName
       this.parent = parent
     }

@@ -15,7 +15,7 @@ interface AddGroupViewModel : BaseViewModel {
    * Carries addGroup's outcome: the fragment tells its host on true and shows an error toast on
    * false.
    */
-  fun getAddGroupEvent(): SingleLiveEvent<Boolean>
+  val addGroupEvent: SingleLiveEvent<Boolean>
 
   fun addGroup(group: Group)
 

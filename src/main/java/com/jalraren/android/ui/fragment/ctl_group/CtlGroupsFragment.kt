@@ -76,7 +76,7 @@ class CtlGroupsFragment : BaseVMFragment<CtlGroupsComponent, CtlGroupsViewModel>
         viewModel.apply {
             isLoading.observe(this@CtlGroupsFragment, Observer { onProgressState(it) })
             getCtlGroups().observe(this@CtlGroupsFragment, Observer { updateRecyclerAdapter(it) })
-            getDisplayCtlDetailsEvent().observe(this@CtlGroupsFragment, Observer { displayCtlGroupDetails(it) })
+            displayCtlDetailsEvent.observe(this@CtlGroupsFragment, Observer { displayCtlGroupDetails(it) })
         }
     }
 

@@ -14,7 +14,7 @@ interface CtlGroupsViewModel : BaseViewModel {
     /**
      * Delivered through SingleLiveEvent so one request opens details at most once.
      */
-    fun getDisplayCtlDetailsEvent(): SingleLiveEvent<CtlGroup>
+    val displayCtlDetailsEvent: SingleLiveEvent<CtlGroup>
 
     interface Factory : ViewModelProvider.Factory
 }

@@ -62,7 +62,7 @@ class CtlGroupDetailsFragment : BaseVMFragment<CtlGroupDetailsComponent, CtlGrou
     @Inject
     lateinit var vmFactory: CtlGroupDetailsViewModel.Factory
 
-    override val layoutRes = R.layout.fr_ctl_group_details
+    override fun getLayoutRes() = R.layout.fr_ctl_group_details
 
     override val viewModel: CtlGroupDetailsViewModel by lazy {
         // The Impl class is requested, not the interface, so vmFactory must be able to create

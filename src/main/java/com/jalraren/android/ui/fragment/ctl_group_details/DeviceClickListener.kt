@@ -4,11 +4,11 @@ import com.jalraren.android.domain.entity.device.base.Device
 import com.jalraren.android.ui.listener.base.OnEntityClickListener
 
 internal class DeviceClickListener(
-        private val factory: DeviceClickListenerFactory
+        private val impl: CtlGroupDetailsViewModelImpl
 ) : OnEntityClickListener<Device> {
 
     override fun onClick(entity: Device) {
         // LiveData value must be set on the main thread, where clicks arrive.
-        factory.impl.startDeviceDetailsEvent.value = entity
+        impl.startDeviceDetailsEvent.value = entity
     }
 }

@@ -11,6 +11,6 @@ internal class ObserverAfterUpdateDataObserver(private val factory: ObserverAfte
      * the list.
      */
     override fun onChanged(pair: Pair<List<IdsUtils.BaseInfo>, List<IdsUtils.BaseInfo>>?) {
-        factory.impl.getCtlGroupDetails(updateList = true)
+        factory.impl.getCtlGroupDetails(loading = true)
     }
 }

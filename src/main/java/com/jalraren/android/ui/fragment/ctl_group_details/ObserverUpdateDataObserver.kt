@@ -8,6 +8,6 @@ internal class ObserverUpdateDataObserver(private val factory: ObserverUpdateDat
      * The Boolean is ignored; true, false or null all refetch.
      */
     override fun onChanged(value: Boolean?) {
-        factory.impl.getCtlGroupDetails(updateList = true)
+        factory.impl.getCtlGroupDetails(loading = true)
     }
 }

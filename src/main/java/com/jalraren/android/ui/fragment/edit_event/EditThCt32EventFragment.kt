@@ -150,8 +150,8 @@ class EditThCt32EventFragment : BaseEditEventFragment() {
             day(),
             heat,
             cool,
-            getHoursFrom() * 60 + getMinutesFrom(),
-            getHoursTo() * 60 + getMinutesTo()
+            hoursFrom * 60 + minutesFrom,
+            hoursTo * 60 + minutesTo
         )
     }
 

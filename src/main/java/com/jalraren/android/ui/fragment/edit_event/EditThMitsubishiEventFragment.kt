@@ -157,8 +157,8 @@ class EditThMitsubishiEventFragment : BaseEditEventFragment() {
         return ThMitsubishiScheduleEvent(day(),
                 getView()!!.findViewById<SeekBarCompat>(R.id.seek_bar_heat).progress + 60,
                 getView()!!.findViewById<SeekBarCompat>(R.id.seek_bar_cool).progress + 60,
-                getHoursFrom() * 60 + getMinutesFrom(),
-                getHoursTo() * 60 + getMinutesTo())
+                hoursFrom * 60 + minutesFrom,
+                hoursTo * 60 + minutesTo)
     }
 
     // -1 marks an unset temperature; fall back to the 60-degree minimum

@@ -169,8 +169,8 @@ class EditThPtacEventFragment : BaseEditEventFragment() {
                mode,
                fanMode,
                setPoint,
-               getHoursFrom() * 60 + getMinutesFrom(),
-               getHoursTo() * 60 + getMinutesTo()
+               hoursFrom * 60 + minutesFrom,
+               hoursTo * 60 + minutesTo
         )
     }
 

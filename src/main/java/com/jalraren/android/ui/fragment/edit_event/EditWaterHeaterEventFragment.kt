@@ -54,6 +54,6 @@ class EditWaterHeaterEventFragment : BaseEditEventFragment() {
         // declaration order.
         val drCommand = DrCommandType.values()[selectedPosition].value
         // Times are minutes from midnight. For example, 18:15 becomes 1095.
-        return WaterHeaterScheduleEvent(day(), drCommand, getHoursFrom() * 60 + getMinutesFrom(), getHoursTo() * 60 + getMinutesTo())
+        return WaterHeaterScheduleEvent(day(), drCommand, hoursFrom * 60 + minutesFrom, hoursTo * 60 + minutesTo)
     }
 }

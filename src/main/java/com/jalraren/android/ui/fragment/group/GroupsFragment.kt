@@ -125,7 +125,7 @@ class GroupsFragment : BaseVMFragment<GroupsComponent, GroupsViewModel>(),
         // Each LiveData drives one UI path: progress bar, list contents, group details and device
         // details.
         viewModel.run {
-            isLoading().observe(this@GroupsFragment, Observer { state ->
+            isLoading.observe(this@GroupsFragment, Observer { state ->
                 changeProgressState(state)
             })
             itemsData.observe(this@GroupsFragment, Observer {
@@ -240,6 +240,7 @@ class GroupsFragment : BaseVMFragment<GroupsComponent, GroupsViewModel>(),
                         ScreenType.AC_ADD_GROUP -> AddGroupActivity.start(it, 0)
                         ScreenType.AC_ADD_DEVICE -> AddDeviceActivity.start(it, 0)
                         ScreenType.AC_PROVISIONING -> ProvisionActivity.start(it, true, 0)
+                        else -> {}
                     }
                 }
             }

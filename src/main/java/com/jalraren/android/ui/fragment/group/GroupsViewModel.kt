@@ -18,7 +18,7 @@ interface GroupsViewModel : BaseViewModel {
     /**
      * The parameter is nullable, so implementations must accept null as well as any string.
      */
-    fun updateFilter(filter: String?)
+    fun updateFilter(filter: String)
 
     /**
      * Each screen has its own Factory type, so the injected factory can be told apart by type.

@@ -194,7 +194,7 @@ class GroupsViewModelImpl constructor(
                     filterGroups.forEach {
                         // Expansion is restored per group id from expandableStates, so it survives
                         // reloads and filter changes; unknown ids start collapsed.
-                        it.expanded = expandableStates[it.id, false]
+                        it.isExpanded = expandableStates[it.id, false]
 
                         listItems.add(ExpendableGroupItem(it, filterText, onGroupClickListener))
                     }

@@ -325,8 +325,8 @@ class GroupDetailsFragment : BaseVMFragment<GroupDetailsComponent, GroupDetailsV
     }
 
     private fun updateRecyclerAdapter(items: List<BaseListItem>) {
-        // Diffs against the current list instead of resetting it, with no header row added.
-        baseRecyclerAdapter.replaceElementsWithDiffUtil(items = items, addHeader = false)
+        // Diffs against the current list instead of resetting it, without detecting moves.
+        baseRecyclerAdapter.replaceElementsWithDiffUtil(items, false)
     }
 
     private fun onProgressState(state: Boolean) {

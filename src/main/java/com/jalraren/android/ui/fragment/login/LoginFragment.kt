@@ -58,12 +58,12 @@ class LoginFragment : BaseVMFragment<LoginComponent, LoginViewModel>() {
             } else if (password.isEmpty()) {
                 activity?.toastShort(R.string.please_enter_password)
             } else if (networkReceiver.isAvailable()) {
-                getViewModel().login(email, password)
+                viewModel.login(email, password)
             } else {
                 activity?.toastShort(R.string.connect_to_internet)
             }
         }
-        getViewModel().apply {
+        viewModel.apply {
             isLoading.observe(this@LoginFragment, Observer { changeElementsState(it) })
             errorMessage.observe(this@LoginFragment, Observer { onLoginErrorEvent(it) })
             loginData.observe(this@LoginFragment, Observer { onLoginSuccessEvent(it) })
@@ -86,9 +86,8 @@ class LoginFragment : BaseVMFragment<LoginComponent, LoginViewModel>() {
         daggerComponent.inject(this)
     }
 
-    override fun getViewModel(): LoginViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: LoginViewModel
+        get() = viewModelLazy
 
     private fun changeElementsState(state: Boolean) {
         val elementState = !state

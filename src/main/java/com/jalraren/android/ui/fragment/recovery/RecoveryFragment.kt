@@ -51,7 +51,7 @@ class RecoveryFragment : BaseVMFragment<RecoveryComponent, RecoveryViewModel>() 
 
         viewModel.apply {
             // Observed with the fragment as owner, so the observers stop when it is destroyed.
-            isLoading().observe(this@RecoveryFragment, Observer { changeElementsState(it) })
+            isLoading.observe(this@RecoveryFragment, Observer { changeElementsState(it) })
             recoveryEvent.observe(this@RecoveryFragment, Observer { onRecoverySuccessEvent(it.success, it.message) })
             errorMessage.observe(this@RecoveryFragment, Observer { onRecoveryErrorEvent(it) })
         }

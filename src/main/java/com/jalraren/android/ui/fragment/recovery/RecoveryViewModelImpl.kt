@@ -19,16 +19,16 @@ class RecoveryViewModelImpl(
 
     override fun recoveryPassword(email: String) {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 val result: ApiPassRecoveryEntity = recoveryUseCase.recovery(email).await()
                 recoveryEvent.value = result
             } catch (exc: SCNException) {
-                getErrorMessage().value = exc.message
+                errorMessage.value = exc.message
             } finally {
                 // Runs on success, on a caught SCNException and on any other throw, so the loading
                 // flag is always cleared.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

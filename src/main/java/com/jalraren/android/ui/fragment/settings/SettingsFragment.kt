@@ -44,7 +44,7 @@ class SettingsFragment : BaseVMFragment<SettingsComponent, SettingsViewModel>() 
         BaseRecyclerAdapter(context)
     }
 
-    override val layoutRes = R.layout.fr_settings
+    override fun getLayoutRes() = R.layout.fr_settings
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,7 +70,7 @@ class SettingsFragment : BaseVMFragment<SettingsComponent, SettingsViewModel>() 
 
     override fun initDaggerComponent() = DaggerSettingsComponent
         .builder()
-        .appComponent(getAppComponent())
+        .appComponent(appComponent)
         .build()
 
     override fun onDaggerComponentReady(daggerComponent: SettingsComponent) {
@@ -82,7 +82,7 @@ class SettingsFragment : BaseVMFragment<SettingsComponent, SettingsViewModel>() 
             toastEvent.observe(this@SettingsFragment, Observer<Int> {
                 activity?.toastShort(it)
             })
-            isLoading().observe(this@SettingsFragment, Observer<Boolean> {
+            isLoading.observe(this@SettingsFragment, Observer<Boolean> {
                 changeStateView(it)
             })
             clickItemsEvent.observe(this@SettingsFragment, Observer<Int> { onClickByPosition(it) })

@@ -62,7 +62,7 @@ class SettingsViewModelImpl(private val network: NetworkReceiver,
     /**
      * Push counts as enabled whenever an endpoint ARN is stored, so an empty ARN means off.
      */
-    private val pushState: Boolean get() = preference.endpointArn.isNotEmpty()
+    private val pushState: Boolean get() = preference.getEndpointArn().isNotEmpty()
     private val singleDeviceState: Boolean get() = preference.isOneDevice
     private val emersonSettingsType: Int get() = preference.emersonDefaultSettings
 

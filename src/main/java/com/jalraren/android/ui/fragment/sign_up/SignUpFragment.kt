@@ -64,7 +64,7 @@ class SignUpFragment : BaseVMFragment<SignUpComponent, SignUpViewModel>() {
 
     override fun initDaggerComponent() = DaggerSignUpComponent
         .builder()
-        .appComponent(getAppComponent())
+        .appComponent(appComponent)
         .build()
 
     override fun onDaggerComponentReady(daggerComponent: SignUpComponent) =

@@ -19,7 +19,7 @@ class SignUpViewModelImpl(private val signUpUseCase: SignUpUseCase) : BaseCoView
 
     override fun signUp(email: String, password: String) {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 signUpUseCase.execute(ApiTestSignUpToEntity(password, email))
                     .await()
@@ -39,7 +39,7 @@ class SignUpViewModelImpl(private val signUpUseCase: SignUpUseCase) : BaseCoView
             } finally {
                 // Runs after success, a failed response and any thrown exception, so the loading
                 // flag is always cleared.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

@@ -18,7 +18,7 @@ class TourFragment : BaseFragment() {
             }
     }
 
-    override val layoutRes: Int = R.layout.fr_tour
+    override fun getLayoutRes(): Int = R.layout.fr_tour
 
     /**
      * Null only when no arguments were set; a missing key in a set Bundle gives 0 instead.

@@ -25,7 +25,7 @@ public class ScheduleWeekView extends ScheduleView {
     @Override
     protected void onGestureSingleTapConfirmed(MotionEvent e) {
         // Click on the event. Check out whether it is the event.
-        if (!mEventsAllDays.isEmpty() && mEventClickListener != null) {
+        if (mEventsAllDays.size() > 0 && mEventClickListener != null) {
             // mEventsAllDays is filled in onDrawEvents, so taps before the first draw are ignored.
             // After that, the tap is tested against all seven days in turn.
             for (int day = 0; day < 7; day++) {

@@ -20,8 +20,8 @@ public class SetpointView_ViewBinding implements Unbinder {
   public SetpointView_ViewBinding(SetpointView target, View source) {
     this.target = target;
 
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTitleTextView'", TextView.class);
-    target.mTemperatureTextView = Utils.findRequiredViewAsType(source, R.id.text_temp, "field 'mTemperatureTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTitleTextView'", TextView.class);
+    target.mTemperatureTextView = Utils.findRequiredViewAsType(source, R.id.txt_temperature, "field 'mTemperatureTextView'", TextView.class);
     target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBarCompat.class);
   }
 

@@ -87,7 +87,7 @@ data class ApiThCt32ScheduleEntity(
                     heat[i] = arrayOfNulls(2)
                 }
             }
-            return ApiScheduleDay(cool, heat)
+            return ApiScheduleDay(cool.requireNoNulls(), heat.requireNoNulls())
         }
     }
 }

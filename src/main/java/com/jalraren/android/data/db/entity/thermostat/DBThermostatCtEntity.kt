@@ -10,6 +10,22 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBThermostatEntity
  */
 class DBThermostatCtEntity : DBThermostatEntity() {
     companion object {
+        // ************** DATABASE **************
+
+        const val TABLE_NAME = "thermostat_ct_table"
+
+        const val MODE = "mode"
+        const val TEMPERATURE = "temperature"
+        const val FAN_MODE = "fanMode"
+        const val FAN_STATE = "fanState"
+        const val HUMIDITY = "humidity"
+        const val SAVE_ENERGY = "saveEnergy"
+        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
+        const val HOLD = "hold"
+
+        const val LAST_MODIFICATION_MODE = "lastModificationMode"
+        const val LAST_MODIFICATION_FAN = "lastModificationFan"
+
         @JvmField
         val URI = Uri.parse("content://com.jalraren.android.SCNContentProvider")
             .buildUpon()
@@ -79,22 +95,6 @@ class DBThermostatCtEntity : DBThermostatEntity() {
             HOLD,
             "lastModificationHold"
         )
-
-        // ************** DATABASE **************
-
-        const val TABLE_NAME = "thermostat_ct_table"
-
-        const val MODE = "mode"
-        const val TEMPERATURE = "temperature"
-        const val FAN_MODE = "fanMode"
-        const val FAN_STATE = "fanState"
-        const val HUMIDITY = "humidity"
-        const val SAVE_ENERGY = "saveEnergy"
-        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
-        const val HOLD = "hold"
-
-        const val LAST_MODIFICATION_MODE = "lastModificationMode"
-        const val LAST_MODIFICATION_FAN = "lastModificationFan"
 
         /**
          * IF EXISTS makes this a no-op when the table is absent.

@@ -10,6 +10,23 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBThermostatEntity
  */
 class DBThermostatEmersonEntity : DBThermostatEntity() {
     companion object {
+        // ************** DATABASE **************
+
+        const val TABLE_NAME = "thermostat_emerson_table"
+
+        const val MODE = "mode"
+        const val TEMPERATURE = "temperature"
+        const val OFFSET = "offset"
+        const val OVERRIDE = "override"
+        const val RELAY = "relay"
+        const val SETPOINT_MODE = "setpointMode"
+        const val HOLD_MODE = "holdMode"
+        const val USER_OVERRIDE = "userOverride"
+
+        const val LAST_MODIFICATION_MODE = "lastModificationMode"
+        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
+        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
+
         @JvmField
         val URI = Uri.parse("content://com.jalraren.android.SCNContentProvider")
             .buildUpon()
@@ -82,23 +99,6 @@ class DBThermostatEmersonEntity : DBThermostatEntity() {
             USER_OVERRIDE,
             LAST_MODIFICATION_USER_OVERRIDE
         )
-
-        // ************** DATABASE **************
-
-        const val TABLE_NAME = "thermostat_emerson_table"
-
-        const val MODE = "mode"
-        const val TEMPERATURE = "temperature"
-        const val OFFSET = "offset"
-        const val OVERRIDE = "override"
-        const val RELAY = "relay"
-        const val SETPOINT_MODE = "setpointMode"
-        const val HOLD_MODE = "holdMode"
-        const val USER_OVERRIDE = "userOverride"
-
-        const val LAST_MODIFICATION_MODE = "lastModificationMode"
-        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
-        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
 
         /**
          * IF EXISTS keeps this from failing when the table was never created.

@@ -10,6 +10,21 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBThermostatEntity
  */
 class DBThermostatMitsubishiEntity : DBThermostatEntity() {
     companion object {
+        // ************** DATABASE **************
+
+        const val TABLE_NAME = "thermostat_mitsubishi_table"
+
+        const val OFFSET = "offset"
+        const val OVERRIDE = "override"
+        const val RELAY = "relay"
+        const val SETPOINT_MODE = "setpointMode"
+        const val HOLD_MODE = "holdMode"
+        const val USER_OVERRIDE = "userOverride"
+        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
+
+        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
+        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
+
         @JvmField
         val URI = Uri.parse("content://com.jalraren.android.SCNContentProvider")
             .buildUpon()
@@ -78,21 +93,6 @@ class DBThermostatMitsubishiEntity : DBThermostatEntity() {
             USER_OVERRIDE,
             LAST_MODIFICATION_USER_OVERRIDE
         )
-
-        // ************** DATABASE **************
-
-        const val TABLE_NAME = "thermostat_mitsubishi_table"
-
-        const val OFFSET = "offset"
-        const val OVERRIDE = "override"
-        const val RELAY = "relay"
-        const val SETPOINT_MODE = "setpointMode"
-        const val HOLD_MODE = "holdMode"
-        const val USER_OVERRIDE = "userOverride"
-        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
-
-        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
-        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
 
         /**
          * IF EXISTS makes this safe to run when the table is absent.

@@ -10,6 +10,26 @@ import com.jalraren.android.data.db.entity.thermostat.base.DBThermostatEntity
  */
 class DBThermostatPtacEntity : DBThermostatEntity() {
     companion object {
+        // ************** DATABASE **************
+
+        const val TABLE_NAME = "thermostat_ptac_table"
+
+        const val MODE = "mode"
+        const val TEMPERATURE = "temperature"
+        const val FAN_MODE = "fanMode"
+        const val OFFSET = "offset"
+        const val OVERRIDE = "override"
+        const val RELAY = "relay"
+        const val SETPOINT_MODE = "setpointMode"
+        const val HOLD_MODE = "holdMode"
+        const val USER_OVERRIDE = "userOverride"
+        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
+
+        const val LAST_MODIFICATION_MODE = "lastModificationMode"
+        const val LAST_MODIFICATION_FAN = "lastModificationFan"
+        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
+        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
+
         @JvmField
         val URI = Uri.parse("content://com.jalraren.android.SCNContentProvider")
             .buildUpon()
@@ -89,26 +109,6 @@ class DBThermostatPtacEntity : DBThermostatEntity() {
             USER_OVERRIDE,
             LAST_MODIFICATION_USER_OVERRIDE
         )
-
-        // ************** DATABASE **************
-
-        const val TABLE_NAME = "thermostat_ptac_table"
-
-        const val MODE = "mode"
-        const val TEMPERATURE = "temperature"
-        const val FAN_MODE = "fanMode"
-        const val OFFSET = "offset"
-        const val OVERRIDE = "override"
-        const val RELAY = "relay"
-        const val SETPOINT_MODE = "setpointMode"
-        const val HOLD_MODE = "holdMode"
-        const val USER_OVERRIDE = "userOverride"
-        const val LAST_SENT_SCHEDULE = "lastSentSchedule"
-
-        const val LAST_MODIFICATION_MODE = "lastModificationMode"
-        const val LAST_MODIFICATION_FAN = "lastModificationFan"
-        const val LAST_MODIFICATION_OFFSET = "lastModificationOffset"
-        const val LAST_MODIFICATION_USER_OVERRIDE = "lastModificationUserOverride"
 
         /**
          * IF EXISTS makes this a no-op when the table is absent, so it can run before every

@@ -21,7 +21,7 @@ data class NewSkySnap(
      * Compares list contents by element equality and ignores id, name, mac, email and password;
      * any other item type counts as different.
      */
-    override fun isContentsTheSame(other: BaseItem?): Boolean {
+    override fun isContentsTheSame(other: BaseItem): Boolean {
         (other as? NewSkySnap)?.let {
             if (deviceType != it.deviceType) return false
             if (parent != it.parent) return false

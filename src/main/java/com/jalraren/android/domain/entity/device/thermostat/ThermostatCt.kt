@@ -87,8 +87,8 @@ data class ThermostatCt(override val id: Int, @DeviceType override val deviceTyp
 
             return ThermostatCt(id, deviceType, parent).apply {
                 // These limits are fixed constants and are never read from the row.
-                maxTemperature = MAX_TEMPERATURE
-                minTemperature = MIN_TEMPERATURE
+                maxTemperature = MAX_TEMPERATURE.toFloat()
+                minTemperature = MIN_TEMPERATURE.toFloat()
                 cv.get("name")?.let { name = it.toString() }
                 cv.get("lastUpdate")?.let { lastUpdate = it.toString().toLong() }
                 cv.get("temperature")?.let { temperature = it.toString().toFloat() }

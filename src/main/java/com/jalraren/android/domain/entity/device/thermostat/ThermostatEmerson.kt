@@ -100,8 +100,8 @@ data class ThermostatEmerson(override val id: Int, @DeviceType override val devi
             val parent = cv.get("parent")?.toString()?.toInt() ?: 0
 
             return ThermostatEmerson(id, deviceType, parent).apply {
-                maxTemperature = MAX_TEMPERATURE
-                minTemperature = MIN_TEMPERATURE
+                maxTemperature = MAX_TEMPERATURE.toFloat()
+                minTemperature = MIN_TEMPERATURE.toFloat()
                 // The offset range is fixed at 0 to 10 here and is not read from the row.
                 maxOffset = 10f
                 minOffset = 0f

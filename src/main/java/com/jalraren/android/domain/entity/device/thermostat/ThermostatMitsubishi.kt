@@ -38,8 +38,8 @@ data class ThermostatMitsubishi(
             ).apply {
                 // The limits are fixed per class and set before any column is read, so no row can
                 // change them.
-                maxTemperature = MAX_TEMPERATURE
-                minTemperature = MIN_TEMPERATURE
+                maxTemperature = MAX_TEMPERATURE.toFloat()
+                minTemperature = MIN_TEMPERATURE.toFloat()
                 maxOffset = 10f
                 minOffset = 0f
                 // A column that is absent or null leaves the field at its default.

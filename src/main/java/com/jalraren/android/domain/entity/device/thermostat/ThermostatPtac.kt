@@ -37,8 +37,8 @@ data class ThermostatPtac(
             val obj = ThermostatPtac(id, deviceType, parent)
 
             // The limits are fixed values for this type and are never read from the row.
-            obj.maxTemperature = MAX_TEMPERATURE
-            obj.minTemperature = MIN_TEMPERATURE
+            obj.maxTemperature = MAX_TEMPERATURE.toFloat()
+            obj.minTemperature = MIN_TEMPERATURE.toFloat()
             obj.maxOffset = 10F
             obj.minOffset = 0F
             // Each optional column is applied only when present and non-null; otherwise the

@@ -358,6 +358,8 @@ abstract class BaseSchedule : Parcelable {
             return copiedSchedule
         }
 
+        @JvmName("copyMap") fun Map<Int, MutableList<BaseScheduleEvent>>.copy() = copy(this)
+
         // getting a new empty schedule
         val emptySchedule: HashMap<Int, MutableList<BaseScheduleEvent>>
             get() {

@@ -8,5 +8,5 @@ interface AddCameraUseCase {
     /**
      * Returns a Deferred the caller must await to obtain the response.
      */
-    suspend fun addCamera(group: Int, name: String?, auth: String?, mfg: String?, mdl: String?, url: String?): Deferred<Response<Unit>>
+    suspend fun addCamera(group: Int, name: String, auth: String, mfg: String, mdl: String, url: String): Deferred<Response<Unit>>
 }

@@ -15,6 +15,6 @@ class AddCameraUseCaseImpl @Inject constructor(val cloudRepository: CloudReposit
      * Only creating the Deferred runs on Dispatchers.IO; awaiting it happens in whatever context
      * the caller uses.
      */
-    override suspend fun addCamera(group: Int, name: String?, auth: String?, mfg: String?, mdl: String?, url: String?): Deferred<Response<Unit>> =
+    override suspend fun addCamera(group: Int, name: String, auth: String, mfg: String, mdl: String, url: String): Deferred<Response<Unit>> =
         withContext(Dispatchers.IO) { cloudRepository.addCamera(group, name, auth, mfg, mdl, url) }
 }

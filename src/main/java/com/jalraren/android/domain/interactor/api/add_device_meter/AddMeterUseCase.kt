@@ -8,5 +8,5 @@ interface AddMeterUseCase {
     /**
      * Returns a Deferred the caller must await to obtain the response.
      */
-    suspend fun addMeter(group: Int, type: Int, mac: String?, name: String?, mdl: String?, mfg: String?, url: String?): Deferred<Response<Unit>>
+    suspend fun addMeter(group: Int, type: Int, mac: String, name: String, mdl: String, mfg: String, url: String): Deferred<Response<Unit>>
 }

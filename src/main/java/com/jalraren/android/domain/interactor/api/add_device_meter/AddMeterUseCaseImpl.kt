@@ -15,6 +15,6 @@ class AddMeterUseCaseImpl @Inject constructor(val cloudRepository: CloudReposito
      * Only creating the Deferred runs on Dispatchers.IO; arguments pass through unchanged, with
      * mdl before mfg.
      */
-    override suspend fun addMeter(group: Int, type: Int, mac: String?, name: String?, mdl: String?, mfg: String?, url: String?): Deferred<Response<Unit>> =
+    override suspend fun addMeter(group: Int, type: Int, mac: String, name: String, mdl: String, mfg: String, url: String): Deferred<Response<Unit>> =
         withContext(Dispatchers.IO) { cloudRepository.addMeter(group, type, mac, name, mdl, mfg, url) }
 }

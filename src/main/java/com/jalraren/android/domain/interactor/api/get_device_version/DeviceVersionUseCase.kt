@@ -9,7 +9,7 @@ interface DeviceVersionUseCase {
         password: String,
         deviceId: Int,
         deviceType: Int
-    ): Deferred<ApiDeviceVersionEntity>
+    ): Deferred<ApiDeviceVersionEntity?>
 
     /**
      * The four lists are forwarded unchanged; this layer checks neither their sizes nor their

@@ -20,7 +20,7 @@ class DeviceVersionUseCaseImpl @Inject constructor(
         password: String,
         deviceId: Int,
         deviceType: Int
-    ): Deferred<ApiDeviceVersionEntity> = withContext(Dispatchers.IO) {
+    ): Deferred<ApiDeviceVersionEntity?> = withContext(Dispatchers.IO) {
         cloudRepository.getDeviceVersion(
             email,
             password,

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class LoadShedUseCaseImpl @Inject constructor(private val cloudRepository: CloudRepository)
     : LoadShedUseCase {
 
-    override suspend fun loadShed(emails: Array<String>?, passwords: Array<String>?, ids: IntArray?, s: Int)
+    override suspend fun loadShed(emails: Array<String>, passwords: Array<String>, ids: IntArray, s: Int)
             = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO; the caller must await the returned Deferred to get the empty
         // response.

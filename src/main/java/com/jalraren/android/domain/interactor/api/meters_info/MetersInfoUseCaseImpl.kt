@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MetersInfoUseCaseImpl
+class MetersInfoUseCaseImpl
 @Inject constructor(
     private val cloudRepository: CloudRepository
 ) : MetersInfoUseCase

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class OffsetUseCaseImpl @Inject constructor(
+class OffsetUseCaseImpl @Inject constructor(
     private val cloudRepository: CloudRepository,
 ) : OffsetUseCase
 {

@@ -8,5 +8,5 @@ interface VisibleNetworksUseCase {
     /**
      * Takes no arguments; the awaited value may be null.
      */
-    suspend fun visibleNetworks(): Deferred<ApiVisibleNetworks?>
+    suspend fun visibleNetworks(): Deferred<ApiVisibleNetworks>
 }

@@ -11,7 +11,7 @@ class VisibleNetworksUseCaseImpl @Inject constructor(
     private val firmwareRepository: FirmwareRepository
 ) : VisibleNetworksUseCase {
 
-    override suspend fun visibleNetworks(): Deferred<ApiVisibleNetworks?> {
+    override suspend fun visibleNetworks(): Deferred<ApiVisibleNetworks> {
         // Unlike the thermostat calls, this one goes through the firmware repository. The IO
         // switch covers only obtaining the Deferred.
         return withContext(Dispatchers.IO) {

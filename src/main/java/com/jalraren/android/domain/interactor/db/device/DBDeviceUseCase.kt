@@ -23,7 +23,7 @@ interface DBDeviceUseCase {
      * @return a [Deferred] of [ContentProviderOperation] objects wrapped in [ArrayList].
      */
     suspend fun saveAllDevices(
-        oldValues: Array<Cursor>,
+        oldValues: Array<Cursor?>,
         allBaseInfo: List<IdsUtils.BaseInfo>,
         apiDeviceEntities: List<List<Any?>>
     ): Deferred<ArrayList<ContentProviderOperation>>
@@ -94,7 +94,7 @@ interface DBDeviceUseCase {
      * @param deviceId
      * @return requested device object.
      */
-    suspend fun getDevice(@DeviceType type: Int, deviceId: Int): Deferred<Device>
+    suspend fun getDevice(@DeviceType type: Int, deviceId: Int): Deferred<Device?>
 
     suspend fun updateDevicesVersions(it: List<ApiDeviceVersionEntity>)
 

@@ -62,7 +62,7 @@ class DBDeviceUseCaseImpl @Inject constructor(
      * batch for the save to take effect.
      */
     override suspend fun saveAllDevices(
-        oldValues: Array<Cursor>,
+        oldValues: Array<Cursor?>,
         allBaseInfo: List<IdsUtils.BaseInfo>,
         apiDeviceEntities: List<List<*>>,
     ): Deferred<ArrayList<ContentProviderOperation>> {

@@ -100,20 +100,20 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
             deleteDeviceDialog.setOnDeleteDeviceListener(this)
         }
 
-        getViewModel().apply {
-            getShowToastEvent().observe(this@BaseDetailsActivity, Observer { resId ->
+        viewModel.apply {
+            showToastEvent.observe(this@BaseDetailsActivity, Observer { resId ->
                 this@BaseDetailsActivity.toastShort(resId)
             })
 
-            getCloseActivityEvent().observe(this@BaseDetailsActivity, Observer {
+            closeActivityEvent.observe(this@BaseDetailsActivity, Observer {
                 finish()
             })
 
-            getUpdateDataEvent().observe(this@BaseDetailsActivity, Observer {
+            updateDataEvent.observe(this@BaseDetailsActivity, Observer {
                 onUpdateDataEvent(it)
             })
 
-            getDeletingDialogData().observe(this@BaseDetailsActivity, Observer {
+            deletingDialogData.observe(this@BaseDetailsActivity, Observer {
                 deletingDialogState(it)
             })
         }
@@ -151,8 +151,8 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
             }
             R.id.refresh -> {
                 // Without a connection no update is requested; only a toast is shown.
-                if (getViewModel().isAvailable()) {
-                    getViewModel().update(
+                if (viewModel.isAvailable()) {
+                    viewModel.update(
                         deviceEmail,
                         devicePassword,
                         deviceId,
@@ -167,7 +167,7 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
         }
     }
 
-    final override val deviceId: Int
+    @get:JvmName("getDetailsDeviceId") protected val deviceId: Int
         get() = intent.getIntExtra("deviceId", 0)
 
     protected val deviceType: Int
@@ -204,7 +204,7 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
                 // Written back into the intent so the deviceName and groupId getters return the
                 // edited values from now on.
                 intent.putExtra("deviceName", newDeviceName).putExtra("groupId", newGroupId)
-                val toolbar: Toolbar = findViewById(R.id.toolbar)
+                val toolbar: Toolbar = findViewById(R.id.main_toolbar)
                 toolbar.title = newDeviceName
             }
         }
@@ -243,7 +243,7 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
 
     override fun onDeleteDevice(id: Int, type: Int) {
         // False from deleteDevice is treated as having no connection.
-        if (!getViewModel().deleteDevice(id, type)) {
+        if (!viewModel.deleteDevice(id, type)) {
             toastShort(R.string.connect_to_internet)
         }
     }

@@ -10,13 +10,13 @@ interface BaseDetailsViewModel : BaseViewModel {
     /**
      * Emits string resource ids that the activity shows as short toasts.
      */
-    fun getShowToastEvent(): SingleLiveEvent<Int>
+    val showToastEvent: SingleLiveEvent<Int>
 
-    fun getCloseActivityEvent(): SingleLiveEvent<Boolean>
+    val closeActivityEvent: SingleLiveEvent<Boolean>
 
-    fun getUpdateDataEvent(): SingleLiveEvent<Pair<List<IdsUtils.BaseInfo>, List<IdsUtils.BaseInfo>>>
+    val updateDataEvent: SingleLiveEvent<Pair<List<IdsUtils.BaseInfo>, List<IdsUtils.BaseInfo>>>
 
-    fun getDeletingDialogData(): LiveData<Boolean>
+    val deletingDialogData: LiveData<Boolean>
 
     fun update(email: String, password: String, id: Int, type: Int)
 

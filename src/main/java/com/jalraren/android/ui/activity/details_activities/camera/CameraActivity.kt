@@ -60,7 +60,7 @@ class CameraActivity : BaseDetailsActivity<CameraActivityComponent, CameraViewMo
         // Landscape hides the toolbar and tabs and turns the background black; the lookups come
         // after super.onCreate.
         if (orientation(this) == ORIENTATION_LANDSCAPE) {
-            findViewById<Toolbar>(R.id.toolbar).hide()
+            findViewById<Toolbar>(R.id.main_toolbar).hide()
             findViewById<TabLayout>(R.id.sliding_tabs).hide()
             findViewById<CoordinatorLayout>(R.id.ac_coordinator_layout).setBackgroundColor(ContextCompat.getColor(this, R.color.black))
         }

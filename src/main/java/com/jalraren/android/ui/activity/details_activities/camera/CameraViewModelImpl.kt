@@ -15,7 +15,7 @@ class CameraViewModelImpl(networkReceiver: NetworkReceiver, eventReceiver: Event
     : BaseDetailsViewModelImpl(networkReceiver, eventReceiver, deleteDeviceUseCase, dbDeviceUseCase), CameraViewModel {
 
     // Cameras have nothing to update here.
-    override fun updateDevice(emails: List<String>, passwords: List<String>, ids: List<Int>, types: MutableList<Int>) {
+    override fun updateDevice(emails: List<String>, passwords: List<String>, ids: List<Int>, types: List<Int>) {
 
     }
 

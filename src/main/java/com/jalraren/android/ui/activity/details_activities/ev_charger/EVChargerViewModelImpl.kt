@@ -23,22 +23,22 @@ class EVChargerViewModelImpl(
     EVChargerViewModel {
 
     override fun updateDevice(
-        emails: MutableList<String>,
-        passwords: MutableList<String>,
-        ids: MutableList<Int>,
-        types: MutableList<Int>
+        emails: List<String>,
+        passwords: List<String>,
+        ids: List<Int>,
+        types: List<Int>
     ) {
 
         // Only the first id and the first returned record are stored, so ids must be non-empty
         // whenever data is non-empty.
         fun updateEVCharger(
-            emails: MutableList<String>,
-            passwords: MutableList<String>,
-            ids: MutableList<Int>
+            emails: List<String>,
+            passwords: List<String>,
+            ids: List<Int>
         ) = launch {
             // Set before the request and cleared in finally, so loading ends on success, on
             // SCNException and on any other throw.
-            isLoading().value = true
+            isLoading.value = true
             try {
                 val data = evChargerUseCase.evChargersData(emails, passwords, ids).await()
                 if (data.isNotEmpty()) {
@@ -53,7 +53,7 @@ class EVChargerViewModelImpl(
                 // Only SCNException is shown to the user; other exceptions propagate.
                 errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
         updateEVCharger(emails, passwords, ids)

@@ -86,7 +86,7 @@ class MeterEagleActivity : BaseDetailsActivity<MeterEagleActivityComponent, Mete
 
     override fun initDaggerComponent(): MeterEagleActivityComponent =
         DaggerMeterEagleActivityComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
 
     /**

@@ -21,7 +21,7 @@ class MeterEagleViewModelImpl(
     private val metersDataUseCase: MetersDataUseCase
 ) : BaseDetailsViewModelImpl(networkReceiver, eventReceiver, deleteDeviceUseCase, dbDeviceUseCase), MeterEagleViewModel {
 
-    override fun updateDevice(emails: List<String?>, passwords: List<String?>, ids: List<Int>, types: List<Int>) {
+    override fun updateDevice(emails: List<String>, passwords: List<String>, ids: List<Int>, types: List<Int>) {
         launch {
             isLoading.value = true
             try {

@@ -31,7 +31,7 @@ class PoolPumpViewModelImpl(
         types: List<Int>
     ) {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 // Only the first returned pool pump is stored, under the first requested id; an
                 // empty result leaves the database untouched.
@@ -50,7 +50,7 @@ class PoolPumpViewModelImpl(
                 errorMessage.value = e.message
             } finally {
                 // Clears the spinner on success, on a handled error, or on cancellation.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

@@ -28,7 +28,7 @@ class NewSkySnapViewModelImpl(
      */
     override fun updateDevice(emails: List<String>, passwords: List<String>, ids: List<Int>, types: List<Int>) {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             // Only SCNException is turned into an error message; other exceptions escape. The
             // finally block still clears the loading flag in every case.
             try {
@@ -50,7 +50,7 @@ class NewSkySnapViewModelImpl(
                 errorMessage.value = e.message
 
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

@@ -21,13 +21,13 @@ import com.jalraren.android.ui.dialog.ProgressDialog
 import com.jalraren.android.ui.listener.SimpleOnItemSelectedListener
 import com.jalraren.android.util.SpinnerUtils
 
-abstract class BaseEditActivity<out AC : ActivityComponent, out VM : BaseEditViewModel> :
+abstract class BaseEditActivity<AC : ActivityComponent, VM : BaseEditViewModel> :
     BaseVMActivity<AC, VM>() {
 
     /**
      * Missing extras read as 0 for deviceId, groupId and deviceType.
      */
-    final override val deviceId: Int
+    @get:JvmName("getEditDeviceId") protected val deviceId: Int
         get() = intent.getIntExtra("deviceId", 0)
 
     protected val deviceName: String
@@ -103,9 +103,9 @@ abstract class BaseEditActivity<out AC : ActivityComponent, out VM : BaseEditVie
         return super.onOptionsItemSelected(item)
     }
 
-    protected fun getTrimText(view: TextView): String {
+    protected fun TextView.getTrimText(): String {
         // Strips every char up to ' ' at both ends, control chars included, not just spaces.
-        return view.text.toString().trim { it <= ' ' }
+        return text.toString().trim { it <= ' ' }
     }
 
     abstract fun editDevice()

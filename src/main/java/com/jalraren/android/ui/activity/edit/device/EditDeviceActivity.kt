@@ -32,7 +32,7 @@ class EditDeviceActivity : BaseEditActivity<EditDeviceComponent, EditDeviceViewM
 
     override fun initDaggerComponent(): EditDeviceComponent {
         return DaggerEditDeviceComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 
@@ -54,7 +54,7 @@ class EditDeviceActivity : BaseEditActivity<EditDeviceComponent, EditDeviceViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A saved bundle without a "groupId" key yields 0 here, not groupId.
-        setSelectedGroupId(savedInstanceState?.getInt("groupId") ?: groupId)
+        selectedGroupId = savedInstanceState?.getInt("groupId") ?: groupId
 
         val deviceNameContainer = findViewById<TextInputLayout>(R.id.et_device_name_container)
         // With hint animation off, the label does not animate when setText below fills the field.

@@ -28,9 +28,9 @@ abstract class BaseDetailsFragment<FC : FragmentComponent, VM : BaseDetailsViewM
             adapter = baseRecyclerAdapter
         }
 
-        (getViewModel() as BaseDetailsViewModel).apply {
+        (viewModel as BaseDetailsViewModel).apply {
             // Observers use the fragment as lifecycle owner, not its view lifecycle.
-            isLoading().observe(this@BaseDetailsFragment) { state ->
+            isLoading.observe(this@BaseDetailsFragment) { state ->
                 onProgressState(state)
             }
 

@@ -41,7 +41,7 @@ class EVChargerDetailsFragment : BaseDetailsFragment<EVChargerDetailsComponent, 
 
     override fun initDaggerComponent(): EVChargerDetailsComponent {
         return DaggerEVChargerDetailsComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 

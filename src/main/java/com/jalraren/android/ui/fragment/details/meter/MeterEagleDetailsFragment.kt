@@ -23,7 +23,7 @@ class MeterEagleDetailsFragment : BaseDetailsFragment<MeterEagleDetailsComponent
 
     override fun initDaggerComponent(): MeterEagleDetailsComponent = DaggerMeterEagleDetailsComponent
         .builder()
-        .appComponent(getAppComponent())
+        .appComponent(appComponent)
         .build()
 
     override fun onDaggerComponentReady(daggerComponent: MeterEagleDetailsComponent) {

@@ -18,7 +18,7 @@ class PoolPumpDetailsFragment : BaseDetailsFragment<PoolPumpDetailsComponent, Po
 	}
 
 	override fun initDaggerComponent(): PoolPumpDetailsComponent =
-		DaggerPoolPumpDetailsComponent.builder().appComponent(getAppComponent()).build()
+		DaggerPoolPumpDetailsComponent.builder().appComponent(appComponent).build()
 
 	/**
 	 * Fills vmFactory; this must run before anything reads viewModel.

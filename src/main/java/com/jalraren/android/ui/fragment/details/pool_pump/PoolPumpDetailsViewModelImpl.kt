@@ -25,7 +25,7 @@ class PoolPumpDetailsViewModelImpl(
 		launch {
 			// Reset in finally, so it also clears after the null early return and after
 			// SCNException.
-			isLoading().value = true
+			isLoading.value = true
 
 			try {
 				device = dbPoolPumpUseCase.getPoolPump(deviceId).await()
@@ -68,7 +68,7 @@ class PoolPumpDetailsViewModelImpl(
 				itemsData.value = errorLoadingDetails
 				errorMessage.value = e.message
 
-			} finally { isLoading().value = false }
+			} finally { isLoading.value = false }
 		}
 	}
 

@@ -50,8 +50,7 @@ import kotlinx.android.synthetic.main.fr_devices_list.*
 abstract class BaseDevicesFragment<FC : FragmentComponent, VM : BaseDevicesViewModel> :
     BaseVMFragment<FC, VM>(), SearchableListFragment {
 
-    override val layoutRes: Int
-        get() = R.layout.fr_devices_list
+    override fun getLayoutRes(): Int = R.layout.fr_devices_list
 
     // Created on first access, in onActivityCreated, with the context of that moment.
     private val baseRecyclerAdapter: BaseRecyclerAdapter by lazy { BaseRecyclerAdapter(context) }
@@ -227,104 +226,104 @@ abstract class BaseDevicesFragment<FC : FragmentComponent, VM : BaseDevicesViewM
                 is ThermostatCt -> {
                     ThermostatCtActivity.start(
                         context = it,
-                        clazz = ThermostatCtActivity::class.java,
+                        cls = ThermostatCtActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is ThermostatPtac -> {
                     ThermostatPtacActivity.start(
                         context = it,
-                        clazz = ThermostatPtacActivity::class.java,
+                        cls = ThermostatPtacActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is ThermostatMitsubishi -> {
                     ThermostatMitsubishiActivity.start(
                         context = it,
-                        clazz = ThermostatMitsubishiActivity::class.java,
+                        cls = ThermostatMitsubishiActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is ThermostatEmerson -> {
                     ThermostatEmersonActivity.start(
                         context = it,
-                        clazz = ThermostatEmersonActivity::class.java,
+                        cls = ThermostatEmersonActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is WaterHeater -> {
                     WaterHeaterActivity.start(
                         context = it,
-                        clazz = WaterHeaterActivity::class.java,
+                        cls = WaterHeaterActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is EVCharger -> {
                     EVChargerActivity.start(
                         context = it,
-                        clazz = EVChargerActivity::class.java,
+                        cls = EVChargerActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is PoolPump -> {
                     PoolPumpActivity.start(
                         context = it,
-                        clazz = PoolPumpActivity::class.java,
+                        cls = PoolPumpActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
                 is NewSkySnap -> {
                     NewSkySnapActivity.start(
                         context = it,
-                        clazz = NewSkySnapActivity::class.java,
+                        cls = NewSkySnapActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac
                     )
                 }
@@ -350,11 +349,11 @@ abstract class BaseDevicesFragment<FC : FragmentComponent, VM : BaseDevicesViewM
                         it,
                         MeterEagleActivity::class.java,
                         id = device.id,
-                        deviceType = device.deviceType,
+                        type = device.deviceType,
                         name = device.name,
                         email = device.email,
                         password = device.password,
-                        parentId = device.parent,
+                        groupId = device.parent,
                         mac = device.mac,
                         mdl = device.mdl,
                         mfg = device.mfg,

@@ -43,7 +43,7 @@ class EVChargersViewModelImpl(
 
     override fun updateData() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 val await = dbEVChargerUseCase.getEVChargerDevices().await()
                 // The cached list is replaced only after a successful load; on failure the
@@ -55,14 +55,14 @@ class EVChargersViewModelImpl(
                 itemsData.value = errorLoadingDevices
                 errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
 
     override fun updateList() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 // An empty source list and an empty filter result show different placeholders, so
                 // the empty check comes before filtering.
@@ -79,7 +79,7 @@ class EVChargersViewModelImpl(
                 itemsData.value = errorLoadingDevices
                 errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

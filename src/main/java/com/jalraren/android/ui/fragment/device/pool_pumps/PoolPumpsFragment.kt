@@ -21,7 +21,7 @@ class PoolPumpsFragment : BaseDevicesFragment<PoolPumpsComponent, PoolPumpsViewM
 
     override fun initDaggerComponent(): PoolPumpsComponent {
         return DaggerPoolPumpsComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 

@@ -13,12 +13,8 @@ class SkySnapsFragment : BaseDevicesFragment<SkySnapsComponent, SkySnapsViewMode
      * Lazy so the injected vmFactory is read only on first access, after onDaggerComponentReady;
      * touching viewModel earlier throws because vmFactory is still uninitialized.
      */
-    private val viewModel: SkySnapsViewModel by lazy {
+    override val viewModel: SkySnapsViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(SkySnapsViewModelImpl::class.java)
-    }
-
-    override fun getViewModel(): SkySnapsViewModel {
-        return viewModel
     }
 
 
@@ -28,12 +24,12 @@ class SkySnapsFragment : BaseDevicesFragment<SkySnapsComponent, SkySnapsViewMode
 
     override fun initDaggerComponent(): SkySnapsComponent {
         return DaggerSkySnapsComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 
     /**
-     * Fills vmFactory. This must run before getViewModel() is first called.
+     * Fills vmFactory. This must run before viewModel is first read.
      */
     override fun onDaggerComponentReady(daggerComponent: SkySnapsComponent) {
         daggerComponent.inject(this)

@@ -77,7 +77,7 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
 
     override fun updateData() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 val devices = dbThermostatUseCase.getThermostatDevices().await()
 
@@ -91,23 +91,23 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
                 // separately from this one.
                 updateList()
             } catch (e: SCNException) {
-                getItemsData().value = errorLoadingDevices
-                getErrorMessage().value = e.message
+                itemsData.value = errorLoadingDevices
+                errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
 
     override fun updateList() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 // An empty source list shows the empty state. An empty filter result shows the
                 // no-results item instead. return@launch still runs the finally block, so loading
                 // is cleared.
                 if (thermostats.isEmpty()) {
-                    getItemsData().value = errorEmptyItem
+                    itemsData.value = errorEmptyItem
                     return@launch
                 }
                 val items = ArrayList<BaseListItem>()
@@ -121,12 +121,12 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
 
                 // An empty result here means the name filter matched nothing, because the source
                 // list was checked above.
-                getItemsData().value = if (items.isEmpty()) errorSearchResultItem else items
+                itemsData.value = if (items.isEmpty()) errorSearchResultItem else items
             } catch (e: SCNException) {
-                getItemsData().value = errorLoadingDevices
-                getErrorMessage().value = e.message
+                itemsData.value = errorLoadingDevices
+                errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -180,7 +180,7 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
                     }
                 }
             } catch (e: SCNException) {
-                getErrorMessage().value = e.message
+                errorMessage.value = e.message
             }
         }
     }
@@ -198,7 +198,7 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
                     239, 240, 241, 242, 243 -> dbThermostatUseCase.updateThermostatCtIntFields(intArrayOf(id), "mode", mode, "lastModificationMode")
                 }
             } catch (e: SCNException) {
-                getErrorMessage().value = e.message
+                errorMessage.value = e.message
             }
         }
     }
@@ -214,7 +214,7 @@ class ThermostatsViewModelImpl(dbDeviceUseCase: DBDeviceUseCase, networkReceiver
                     239, 240, 241, 242, 243 -> dbThermostatUseCase.updateThermostatCtIntFields(intArrayOf(id), "fanMode", fanMode, "lastModificationFan")
                 }
             } catch (e: SCNException) {
-                getErrorMessage().value = e.message
+                errorMessage.value = e.message
             }
         }
     }

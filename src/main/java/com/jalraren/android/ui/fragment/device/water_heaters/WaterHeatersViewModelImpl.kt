@@ -50,7 +50,7 @@ class WaterHeatersViewModelImpl(
 
     override fun updateData() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 // If await throws, the clear below never runs. The previously cached heaters stay
                 // in place for later filtering.
@@ -67,14 +67,14 @@ class WaterHeatersViewModelImpl(
                 errorMessage.value = e.message
             } finally {
                 // The loading flag is cleared whether the load succeeds or fails.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
 
     override fun updateList() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 // An empty source list shows errorEmptyItem. A non-empty list that the filter
                 // reduces to nothing shows errorSearchResultItem instead, so the two cases stay
@@ -92,7 +92,7 @@ class WaterHeatersViewModelImpl(
                 itemsData.value = errorLoadingDevices
                 errorMessage.value = e.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }

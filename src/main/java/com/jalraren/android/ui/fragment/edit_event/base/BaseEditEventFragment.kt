@@ -35,6 +35,7 @@ abstract class BaseEditEventFragment : BaseFragment(), TimePickerDialog.OnTimeSe
   protected var minutesTo: Int = 0
 
   private var eventEditedListener: OnEventEditedListener? = null
+  private var timePickerModeTag: String? = null
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -52,6 +53,7 @@ abstract class BaseEditEventFragment : BaseFragment(), TimePickerDialog.OnTimeSe
       minutesFrom = savedInstanceState.getInt("minutesFrom")
       hoursTo = savedInstanceState.getInt("hoursTo")
       minutesTo = savedInstanceState.getInt("minutesTo")
+      timePickerModeTag = savedInstanceState.getString("timePickerModeTag")
 
     } else {
       val event = event()
@@ -114,10 +116,11 @@ abstract class BaseEditEventFragment : BaseFragment(), TimePickerDialog.OnTimeSe
     outState.putInt("minutesFrom", minutesFrom)
     outState.putInt("hoursTo", hoursTo)
     outState.putInt("minutesTo", minutesTo)
+    outState.putString("timePickerModeTag", timePickerModeTag)
   }
 
-  override fun onTimeSet(timePickerModeTag: String?, view: TimePickerDialog, hourOfDay: Int, minute: Int, second: Int) {
-    // The tag passed to newInstance decides which pair of fields the result updates; it must match
+  override fun onTimeSet(view: TimePickerDialog, hourOfDay: Int, minute: Int, second: Int) {
+    // The tag passed to showTimePickerDialog decides which pair of fields the result updates; it must match
     // the strings used there.
     if (timePickerModeTag == null) return
 
@@ -148,6 +151,7 @@ abstract class BaseEditEventFragment : BaseFragment(), TimePickerDialog.OnTimeSe
     var hour = 0
     // An unknown tag leaves the picker at 00:00.
     var minute = 0
+    timePickerModeTag = tag
     try {
       when (tag) {
         "FROM TAG" -> {
@@ -166,7 +170,6 @@ abstract class BaseEditEventFragment : BaseFragment(), TimePickerDialog.OnTimeSe
       // The picker is shown even when the tag is unknown
       activity?.let {
         TimePickerDialog.newInstance(
-            tag,
             this,
             hour,
             minute,

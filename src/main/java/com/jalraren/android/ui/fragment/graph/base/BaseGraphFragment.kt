@@ -35,7 +35,7 @@ abstract class BaseGraphFragment<FC : FragmentComponent, VM : BaseGraphViewModel
         viewModel.let {
             // Both observers use the fragment as lifecycle owner, so updates stop once it is
             // stopped.
-            it.isLoading().observe(this, Observer { changeStateView(it) })
+            it.isLoading.observe(this, Observer { changeStateView(it) })
             it.itemsData.observe(this, Observer { updateRecyclerAdapter(it) })
 
             // The request runs on every view creation, using the argument-backed values below.

@@ -69,8 +69,8 @@ class CameraOverviewFragment : BaseOverviewFragment<CameraOverviewComponent, Cam
      */
     private var lastControlsAppear = 0L
 
-    override val layoutRes: Int
-        get() = if (activity!!.orientation() == 1) R.layout.fr_camera_overview else R.layout.fr_camera_overview_land
+    override fun getLayoutRes(): Int =
+        if (activity!!.orientation() == 1) R.layout.fr_camera_overview else R.layout.fr_camera_overview_land
 
     private var controlsShow = true
 
@@ -145,7 +145,7 @@ class CameraOverviewFragment : BaseOverviewFragment<CameraOverviewComponent, Cam
         requireView().findViewById<ImageButton>(R.id.btn_right).setOnClickListener { onCameraControlClicked(it) }
 
         // While loading, the controls are disabled and the progress bar is shown.
-        viewModel.isLoading().observe(this as LifecycleOwner, Observer { changeStateView(it) })
+        viewModel.isLoading.observe(this as LifecycleOwner, Observer { changeStateView(it) })
     }
 
     override fun onResume() {

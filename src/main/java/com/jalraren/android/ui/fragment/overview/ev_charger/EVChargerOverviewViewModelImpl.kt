@@ -22,7 +22,7 @@ class EVChargerOverviewViewModelImpl constructor(
 
     override fun updateData() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 device = dbEVChargerUseCase.getEVCharger(deviceId).await()
                 deviceData.value = device
@@ -30,7 +30,7 @@ class EVChargerOverviewViewModelImpl constructor(
                 errorMessage.value = ex.message
             } finally {
                 // The finally block clears the loading flag on success and on SCNException alike.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -46,7 +46,7 @@ class EVChargerOverviewViewModelImpl constructor(
                 resetCacheTimer()
 
                 launch {
-                    isLoading().value = true
+                    isLoading.value = true
 
                     try {
                         // The request takes a tenfold value: position 3 sends 30, while the local
@@ -68,7 +68,7 @@ class EVChargerOverviewViewModelImpl constructor(
                     } catch (ex: SCNException) {
                         errorMessage.value = ex.message
                     } finally {
-                        isLoading().value = false
+                        isLoading.value = false
                     }
                 }
             }
@@ -90,7 +90,7 @@ class EVChargerOverviewViewModelImpl constructor(
                 resetCacheTimer()
 
                 launch {
-                    isLoading().value = true
+                    isLoading.value = true
 
                     try {
                         // The request takes a cancel flag, the inverse of the switch: checked (on
@@ -115,7 +115,7 @@ class EVChargerOverviewViewModelImpl constructor(
                     } catch (ex: SCNException) {
                         errorMessage.value = ex.message
                     } finally {
-                        isLoading().value = false
+                        isLoading.value = false
                     }
                 }
             }
@@ -133,7 +133,7 @@ class EVChargerOverviewViewModelImpl constructor(
                 it.userOverride = if (isChecked) 1 else 0
 
                 launch {
-                    isLoading().value = true
+                    isLoading.value = true
 
                     try {
                         setUserOverrideUseCase.setUserOverride(
@@ -149,7 +149,7 @@ class EVChargerOverviewViewModelImpl constructor(
                     } catch (ex: SCNException) {
                         errorMessage.value = ex.message
                     } finally {
-                        isLoading().value = false
+                        isLoading.value = false
                     }
                 }
             }

@@ -49,7 +49,7 @@ class MeterEagleOverviewFragment : BaseOverviewFragment<MeterEagleOverviewCompon
         ViewModelProviders.of(this, vmFactory)[MeterEagleOverviewViewModelImpl::class.java]
     }
 
-    override val layoutRes: Int = R.layout.fr_meter_eagle_overview
+    override fun getLayoutRes(): Int = R.layout.fr_meter_eagle_overview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
@@ -62,7 +62,7 @@ class MeterEagleOverviewFragment : BaseOverviewFragment<MeterEagleOverviewCompon
     override fun initDaggerComponent(): MeterEagleOverviewComponent
     {
         return DaggerMeterEagleOverviewComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 

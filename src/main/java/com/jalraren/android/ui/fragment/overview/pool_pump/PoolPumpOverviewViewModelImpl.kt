@@ -25,7 +25,7 @@ class PoolPumpOverviewViewModelImpl(
 
     override fun updateData() {
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 device = dbPoolPumpUseCase.getPoolPump(deviceId).await()
                 deviceData.value = device
@@ -33,7 +33,7 @@ class PoolPumpOverviewViewModelImpl(
                 errorMessage.value = ex.message
             } finally {
                 // Runs on success or failure, so the loading indicator is always cleared.
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -48,7 +48,7 @@ class PoolPumpOverviewViewModelImpl(
             device.powerLevel = position
             resetCacheTimer()
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     // The API takes ten times the selected position, so position 3 is sent as 30.
                     // The local device and the database keep the unscaled position.
@@ -59,7 +59,7 @@ class PoolPumpOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -72,7 +72,7 @@ class PoolPumpOverviewViewModelImpl(
             device.on = if (isChecked) 1 else 0
             val on = if (isChecked) 1 else 0
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     // The load shed flag sent to the API is the inverse of the on state
                     loadShedUseCase.loadShed(arrayOf(device.email), arrayOf(device.password), intArrayOf(device.id), if (on == 1) 0 else 1).await()
@@ -82,7 +82,7 @@ class PoolPumpOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -94,7 +94,7 @@ class PoolPumpOverviewViewModelImpl(
             resetCacheTimer()
             device.userOverride = if (isChecked) 1 else 0
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     // The database write follows only when this call completes without an
                     // SCNException.
@@ -103,7 +103,7 @@ class PoolPumpOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }

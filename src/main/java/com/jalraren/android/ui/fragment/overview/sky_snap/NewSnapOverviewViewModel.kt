@@ -21,9 +21,9 @@ interface NewSnapOverviewViewModel : BaseOverviewViewModel {
     val dimmerData: LiveData<Pair<DimmerType, Int>>
 
     /**
-     * Pairs a sensor reading with optional text, which may be null.
+     * Pairs a sensor reading with its units text.
      */
-    val sensorData: LiveData<Pair<Float, String?>>
+    val sensorData: LiveData<Pair<Float, String>>
 
     fun onViewCreated()
 

@@ -55,7 +55,7 @@ class WaterHeaterOverviewFragment : BaseOverviewFragment<WaterHeaterOverviewComp
 
     override fun initDaggerComponent(): WaterHeaterOverviewComponent {
         return DaggerWaterHeaterOverviewComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(appComponent)
                 .build()
     }
 
@@ -71,8 +71,8 @@ class WaterHeaterOverviewFragment : BaseOverviewFragment<WaterHeaterOverviewComp
             setOperationalState(state = device.operationalState)
             setUserOverrideSwitch(state = device.userOverride)
             setCapacity(device.capacity, device.deviceType)
-            setSensor1(device.sensor1)
-            setSensor2(device.sensor2)
+            setSensor1(device.sensor1.toFloat())
+            setSensor2(device.sensor2.toFloat())
             setLastSentSchedule(device.lastSentSchedule)
         }
     }

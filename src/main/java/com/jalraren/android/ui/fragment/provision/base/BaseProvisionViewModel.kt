@@ -12,6 +12,6 @@ interface BaseProvisionViewModel: BaseViewModel {
 
    fun getSSID(): String?
 
-   val isDeviceConnectionAvailable: Boolean
+   fun isDeviceConnectionAvailable(): Boolean
 
 }

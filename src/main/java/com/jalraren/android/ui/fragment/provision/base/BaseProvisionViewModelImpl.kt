@@ -27,17 +27,17 @@ constructor(
    init {
       // observeForever has no lifecycle owner, so the observer must be removed in onCleared or it
       // keeps this view model alive.
-      networkReceiver.SSIDSubject.observeForever(observerNetwork)
+      networkReceiver.ssidSubject.observeForever(observerNetwork)
    }
 
    override fun onCleared() {
       super.onCleared()
-      networkReceiver.SSIDSubject.removeObserver(observerNetwork)
+      networkReceiver.ssidSubject.removeObserver(observerNetwork)
    }
 
    // Null when the receiver has no SSID.
-   override fun getSSID(): String? = networkReceiver.SSID
+   override fun getSSID(): String? = networkReceiver.ssid
 
-   override val isDeviceConnectionAvailable: Boolean
-      get() = networkReceiver.isDeviceConnectionAvailable
+   override fun isDeviceConnectionAvailable(): Boolean =
+      networkReceiver.isDeviceConnectionAvailable()
 }

@@ -34,7 +34,7 @@ class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionC
    }
 
    @LayoutRes
-   override val layoutRes: Int = R.layout.fr_check_device
+   override fun getLayoutRes(): Int = R.layout.fr_check_device
 
    private var viewPagerProvider: ViewPagerProvider? = null
 
@@ -91,10 +91,10 @@ class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionC
       }
 
       // Inputs and both page buttons are disabled while loading.
-      viewModel.isLoading().observe(this, Observer<Boolean> { changeViewsState(it) })
-      viewModel.getFirmwareSuccessEvent().observe(this, Observer<Boolean> { onFirmwareSuccess() })
+      viewModel.isLoading.observe(this, Observer<Boolean> { changeViewsState(it) })
+      viewModel.firmwareSuccessEvent.observe(this, Observer<Boolean> { onFirmwareSuccess() })
       // Error messages are observed but not shown here.
-      viewModel.getErrorMessage().observe(this, Observer<String> { })
+      viewModel.errorMessage.observe(this, Observer<String?> { })
    }
 
    override fun backClick() {

@@ -6,7 +6,7 @@ import com.jalraren.android.ui.fragment.provision.base.BaseProvisionViewModel
 
 interface ProvisionCheckViewModel: BaseProvisionViewModel {
 
-   fun getFirmwareSuccessEvent(): SingleLiveEvent<Boolean>
+   val firmwareSuccessEvent: SingleLiveEvent<Boolean>
 
    /**
     * Returns false when the code is not accepted; the caller then shows a warning.

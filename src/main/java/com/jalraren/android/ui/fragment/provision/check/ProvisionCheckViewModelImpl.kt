@@ -34,7 +34,7 @@ class ProvisionCheckViewModelImpl(
      * firmwareSuccessEvent or errorMessage.
      */
     override fun sendCode(code: String): Boolean {
-        return if (networkReceiver.isDeviceConnectionAvailable) {
+        return if (networkReceiver.isDeviceConnectionAvailable()) {
             launch {
                 isLoading.value = true
                 try {
@@ -53,7 +53,7 @@ class ProvisionCheckViewModelImpl(
                     preference.putCode(code)
                     val visibleNetworkResp = visibleNetworksUseCase.visibleNetworks().await()
                     // A null networksList leaves the repository list null, not empty.
-                    provisionRepository.networksList = visibleNetworkResp.networksList?.toMutableList()
+                    provisionRepository.setNetworksList(visibleNetworkResp.networksList?.toMutableList())
                     firmwareSuccessEvent.value = true
                 } catch (e: SCNException) {
                     errorMessage.value = e.message

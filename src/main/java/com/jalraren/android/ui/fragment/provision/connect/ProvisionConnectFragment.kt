@@ -93,6 +93,7 @@ class ProvisionConnectFragment : BaseVMFragment<ProvisionConnectComponent, Provi
         }
 
         // инициализация контролов & данных
+        selectedGroupId = arguments?.getInt(ARG_GROUP_ID) ?: 0
         et_serial_number.setText(AuthorizationUtils.prepareMac(viewModel.mac))
         et_wifi_key.setText(viewModel.code)
         // The spinner stays disabled until initGroups has filled groupIds and the adapter.

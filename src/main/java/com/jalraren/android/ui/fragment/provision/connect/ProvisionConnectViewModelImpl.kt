@@ -127,10 +127,10 @@ class ProvisionConnectViewModelImpl(
         eventReceiver.onUpdateDataEvent(isUpdated)
     }
 
-    override fun isAvailable() = networkReceiver.isAvailable
+    override fun isAvailable() = networkReceiver.isAvailable()
 
-    override fun getMac() = preference.mac
-    override fun getCode() = preference.code
+    override val mac: String get() = preference.mac
+    override val code: String get() = preference.code
 
     override fun onCleared() {
         super.onCleared()

@@ -61,7 +61,7 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
 
     override fun initDaggerComponent(): ProvisionSetupComponent {
         return DaggerProvisionSetupComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
     }
 
@@ -105,7 +105,7 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
                 super.afterTextChanged(s)
                 // Every keystroke is copied into the view model, so checkState can restore the
                 // latest typed password with setText(viewModel.getPassword()).
-                viewModel.selectedPassword = requireView().findViewById<TextInputEditText>(R.id.setup_password).text.toString()
+                viewModel.setSelectedPassword(requireView().findViewById<TextInputEditText>(R.id.setup_password).text.toString())
                 checkPassword()
             }
         })

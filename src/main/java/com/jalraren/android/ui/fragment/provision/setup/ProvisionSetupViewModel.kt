@@ -17,18 +17,18 @@ interface ProvisionSetupViewModel : BaseProvisionViewModel {
     val firmwareFinishEvent: SingleLiveEvent<Boolean>
     val availableNetworksErrorEvent: SingleLiveEvent<String>
 
-    val SSIDList: List<String>
-    val password: String
-    val channel: String
-    val security: String
+    fun getSSIDList(): List<String>
+    fun getPassword(): String
+    fun getChannel(): String
+    fun getSecurity(): String
     /**
      * Paired with staticChannelsList and staticSecurityList. Each position is the selected index
      * in the matching list.
      */
-    val channelPosition: Int
-    val securityPosition: Int
-    val staticSecurityList: List<String>
-    val staticChannelsList: List<String>
+    fun getChannelPosition(): Int
+    fun getSecurityPosition(): Int
+    fun getStaticSecurityList(): List<String>
+    fun getStaticChannelsList(): List<String>
 
     fun updateNetworks()
     /**

@@ -35,7 +35,7 @@ class ProvisionSetupViewModelImpl(
                 val networks = visibleNetworksUseCase.visibleNetworks().await()
                 // A reply without a networks list stores null rather than an empty list. Otherwise
                 // the list is copied into a new mutable list.
-                provisionRepository.networksList = networks.networksList?.toMutableList()
+                provisionRepository.setNetworksList(networks.networksList?.toMutableList())
                 availableNetworksEvent.value = true
             } catch (e: SCNException) {
                 // Both the screen-specific event and the shared error message get the same text.
@@ -94,15 +94,15 @@ class ProvisionSetupViewModelImpl(
         return provisionRepository.securityPosition
     }
 
-    override fun getStaticChannelsList(): MutableList<String> {
+    override fun getStaticChannelsList(): List<String> {
         return provisionRepository.staticChannelsList
     }
 
-    override fun getStaticSecurityList(): MutableList<String> {
+    override fun getStaticSecurityList(): List<String> {
         return provisionRepository.staticSecurityList
     }
 
-    override fun getSSIDList(): MutableList<String> {
+    override fun getSSIDList(): List<String> {
         return provisionRepository.SSIDList
     }
 
@@ -111,19 +111,19 @@ class ProvisionSetupViewModelImpl(
      * the getters above return.
      */
     override fun setSelectedPassword(selectedPassword: String) {
-        provisionRepository.selectedPassword = selectedPassword
+        provisionRepository.setSelectedPassword(selectedPassword)
     }
 
     override fun setSelectedSSID(selectedSSID: String) {
-        provisionRepository.selectedSSID = selectedSSID
+        provisionRepository.setSelectedSSID(selectedSSID)
     }
 
     override fun setSelectedChannel(selectedChannel: String) {
-        provisionRepository.selectedChannel = selectedChannel
+        provisionRepository.setSelectedChannel(selectedChannel)
     }
 
     override fun setSelectedSecurity(selectedSecurity: String) {
-        provisionRepository.selectedSecurity = selectedSecurity
+        provisionRepository.setSelectedSecurity(selectedSecurity)
     }
 
     private fun finishFirmware(verify: Boolean) {

@@ -80,15 +80,15 @@ abstract class BaseScheduleFragment<FC : FragmentComponent, VM : BaseScheduleVie
         activity?.findViewById<ScheduleView>(R.id.schedule_view)?.setOnEventClickListener(this)
 
         requireView().findViewById<ScheduleDays>(R.id.schedule_days_view).apply {
-            setOnDayClickListener(OnEntityClickListener { getViewModel().dayClicked(it) })
-            setOnButtonMenuClickListener(View.OnClickListener { getViewModel().menuClicked() })
+            setOnDayClickListener(OnEntityClickListener { viewModel.dayClicked(it) })
+            setOnButtonMenuClickListener(View.OnClickListener { viewModel.menuClicked() })
         }
 
         // All observers are tied to the fragment's own lifecycle.
         val owner: LifecycleOwner = this
 
-        getViewModel().apply {
-            isLoading().observe(owner, Observer {
+        viewModel.apply {
+            isLoading.observe(owner, Observer {
                 setScheduleLoading(it)
             })
 
@@ -123,26 +123,26 @@ abstract class BaseScheduleFragment<FC : FragmentComponent, VM : BaseScheduleVie
     }
 
     override fun onCopySchedule(dayForCopy: Int, daysToCopy: List<Int>) {
-        getViewModel().copySchedule(dayForCopy, daysToCopy)
+        viewModel.copySchedule(dayForCopy, daysToCopy)
     }
 
     override fun onClearDeviceSchedule() {
-        getViewModel().clearDeviceSchedule(deviceType(), dataType(), deviceId())
+        viewModel.clearDeviceSchedule(deviceType(), dataType(), deviceId())
     }
 
     override fun onDeleteSchedule() {
-        getViewModel().deleteSchedule()
+        viewModel.deleteSchedule()
     }
 
     /**
      * The view model's result goes back to the dialog as is.
      */
     override fun onSaveAsNewSchedule(scheduleName: String): Boolean {
-        return getViewModel().saveAsNewSchedule(deviceId(), deviceType(), dataType(), scheduleName)
+        return viewModel.saveAsNewSchedule(deviceId(), deviceType(), dataType(), scheduleName)
     }
 
     override fun onSureLoadSchedule() {
-        getViewModel().sureLoadSchedule()
+        viewModel.sureLoadSchedule()
     }
 
     /**
@@ -159,7 +159,7 @@ abstract class BaseScheduleFragment<FC : FragmentComponent, VM : BaseScheduleVie
     }
 
     override fun isModified(): Boolean {
-       return getViewModel().isScheduleModified()
+       return viewModel.isScheduleModified()
     }
 
     private val onLoadScheduleListener = OnEntityClickListener<String> {
@@ -180,7 +180,7 @@ abstract class BaseScheduleFragment<FC : FragmentComponent, VM : BaseScheduleVie
         val popupMenu = PopupMenu(wrapper, scheduleDays.getMenuBtnView())
         popupMenu.inflate(R.menu.schedule_menu)
         popupMenu.setOnMenuItemClickListener {
-            getViewModel().menuItemClicked(deviceType(), dataType(), deviceId(), it.itemId)
+            viewModel.menuItemClicked(deviceType(), dataType(), deviceId(), it.itemId)
         }
         popupMenu.setOnDismissListener {
             isShowMenu = false
@@ -271,7 +271,7 @@ abstract class BaseScheduleFragment<FC : FragmentComponent, VM : BaseScheduleVie
     }
 
     private fun onLoadSchedule(scheduleName: String) {
-        getViewModel().loadSchedule(scheduleName)
+        viewModel.loadSchedule(scheduleName)
     }
 
     /**

@@ -34,11 +34,11 @@ abstract class BaseScheduleViewModelImpl (
     private val sendScheduleChangesUseCase: SendScheduleChangesUseCase,
     val saveAsNewScheduleUseCase: SaveAsNewScheduleUseCase
 ) : BaseCoViewModel(), BaseScheduleViewModel {
-    protected abstract fun getSampleSchedule(): BaseSchedule
+    abstract fun getSampleSchedule(): BaseSchedule
     protected abstract fun getEmptySchedule(): BaseSchedule
     protected abstract fun getEmptyCurrentSchedule(): BaseSchedule
 
-    private var isSendingSchedule = false
+    internal var isSendingSchedule = false
 
     override val scheduleDayData by lazy { MutableLiveData<Int>() }
     override val scheduleNameData by lazy { MutableLiveData<String>() }
@@ -48,7 +48,7 @@ abstract class BaseScheduleViewModelImpl (
     override val showToastEvent by lazy { SingleLiveEvent<Int>() }
     override val showDialogByTypeEvent by lazy { SingleLiveEvent<Triple<Int, *, *>>() }
 
-    protected val scheduleData = MutableLiveData<BaseSchedule>()
+    internal val scheduleData = MutableLiveData<BaseSchedule>()
 
     /**
      * Monday-based day index 0..6, as produced by getCurrentDayOfWeek.
@@ -80,7 +80,7 @@ abstract class BaseScheduleViewModelImpl (
      * Holds copy() of each received schedule as a baseline. Edits go to schedules, and
      * modification is judged by comparing entries with the same id.
      */
-    private val immutableSchedules by lazy { ArrayList<BaseSchedule>() }
+    internal val immutableSchedules by lazy { ArrayList<BaseSchedule>() }
     val schedules by lazy { ArrayList<BaseSchedule>() }
 
     private val calendar by lazy { Calendar.getInstance() }
@@ -111,7 +111,7 @@ abstract class BaseScheduleViewModelImpl (
     ): LiveData<BaseSchedule> {
         // Fetches only when nothing is loaded yet and the network is up. Any other call, including
         // a repeat after loading, rebuilds both lists from the sample alone.
-        if (scheduleData.value == null && networkReceiver.isAvailable) {
+        if (scheduleData.value == null && networkReceiver.isAvailable()) {
             launch {
                 isLoading.value = true
                 try {
@@ -164,7 +164,7 @@ abstract class BaseScheduleViewModelImpl (
                     // isSendingSchedule is written only by the sending observer. While it is true,
                     // save-as-new, send and save-changes are refused.
                     if (!isSendingSchedule) {
-                        if (networkReceiver.isAvailable) {
+                        if (networkReceiver.isAvailable()) {
                             showDialogByTypeEvent.value = Triple(5, null, null)
                         } else {
                             showDialogByTypeEvent.value = Triple(7, R.string.connect_to_internet, null)
@@ -183,14 +183,14 @@ abstract class BaseScheduleViewModelImpl (
                     }
                 }
                 R.id.schedule_clear_device -> {
-                    if (networkReceiver.isAvailable) {
+                    if (networkReceiver.isAvailable()) {
                         showDialogByTypeEvent.value = Triple(4, null, null)
                     } else {
                         showDialogByTypeEvent.value = Triple(7, R.string.connect_to_internet, null)
                     }
                 }
                 R.id.schedule_delete -> {
-                    if (networkReceiver.isAvailable) {
+                    if (networkReceiver.isAvailable()) {
                         showDialogByTypeEvent.value = Triple(6, null, null)
                     } else {
                         showDialogByTypeEvent.value = Triple(7, R.string.connect_to_internet, null)
@@ -198,7 +198,7 @@ abstract class BaseScheduleViewModelImpl (
                 }
                 R.id.schedule_send -> {
                     if (!isSendingSchedule) {
-                        if (networkReceiver.isAvailable) {
+                        if (networkReceiver.isAvailable()) {
                             sendScheduleToDevice(it, deviceType, dataType, deviceId, R.string.error_send_schedule, R.string.success_send_schedule)
                         } else {
                             showDialogByTypeEvent.value = Triple(7, R.string.connect_to_internet, null)
@@ -209,7 +209,7 @@ abstract class BaseScheduleViewModelImpl (
                 }
                 R.id.schedule_save_changes -> {
                     if (!isSendingSchedule) {
-                        if (networkReceiver.isAvailable) {
+                        if (networkReceiver.isAvailable()) {
                             sendScheduleChanges(deviceType, it, dataType)
                         } else {
                             showDialogByTypeEvent.value = Triple(7, R.string.connect_to_internet, null)

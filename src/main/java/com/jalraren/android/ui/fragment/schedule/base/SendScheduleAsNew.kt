@@ -15,7 +15,7 @@ internal suspend fun BaseScheduleViewModelImpl.sendScheduleAsNew(schedule: BaseS
         saveAsNewScheduleUseCase.saveAsNewSchedule(id, deviceType, dataType, scheduleName, schedule).await()
         val holderList = arrayListOf<BaseSchedule>()
         // the sample schedule always comes first
-        holderList.add(0, sampleSchedule)
+        holderList.add(0, getSampleSchedule())
         val scheduleList = allSchedulesUseCase.getSchedulesForType(id, deviceType, dataType).await()
 
         scheduleList.forEach {item ->

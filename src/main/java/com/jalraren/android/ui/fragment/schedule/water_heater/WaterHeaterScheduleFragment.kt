@@ -24,7 +24,7 @@ class WaterHeaterScheduleFragment : BaseScheduleFragment<WaterHeaterScheduleComp
     }
 
     override fun initDaggerComponent() = DaggerWaterHeaterScheduleComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
 
     override fun onDaggerComponentReady(daggerComponent: WaterHeaterScheduleComponent) {

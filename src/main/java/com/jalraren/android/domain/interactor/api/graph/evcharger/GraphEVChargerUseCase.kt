@@ -9,5 +9,5 @@ interface GraphEVChargerUseCase {
     /**
      * Keys sort as plain strings, and the awaited map may be null.
      */
-    suspend fun getEVChargerGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphEVCharger>?>
+    suspend fun getEVChargerGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphEVCharger>>
 }

@@ -9,5 +9,5 @@ interface GraphMetersUseCase {
     /**
      * Each map sorts its keys as plain strings, and the list may be null.
      */
-    suspend fun getMeterGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<List<SortedMap<String, ApiGraphMeterEagle>>?>
+    suspend fun getMeterGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<List<SortedMap<String, ApiGraphMeterEagle>>>
 }

@@ -8,5 +8,5 @@ interface GraphNewSnapUseCase {
     /**
      * Callers must handle a null list as well as an empty one.
      */
-    suspend fun getNewSnapGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<List<ApiGraphNewSnap>?>
+    suspend fun getNewSnapGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<List<ApiGraphNewSnap>>
 }

@@ -8,5 +8,5 @@ interface GraphWaterHeaterUseCase {
     /**
      * A null beginDate or endDate is passed on unchanged; entries come in key order.
      */
-    suspend fun getWaterHeaterGraph(deviceId: Int, beginDate: String?, endDate: String?, gap: Int): Deferred<SortedMap<String, ApiGraphWaterHeater>>
+    suspend fun getWaterHeaterGraph(deviceId: Int, beginDate: String, endDate: String, gap: Int): Deferred<SortedMap<String, ApiGraphWaterHeater>>
 }

@@ -12,7 +12,7 @@ class GraphWaterHeaterUseCaseImpl @Inject constructor(private val cloudRepositor
      * Arguments pass through unchecked; the call runs on Dispatchers.IO and its Deferred returns
      * to the caller unawaited.
      */
-    override suspend fun getWaterHeaterGraph(deviceId: Int, beginDate: String?, endDate: String?, gap: Int) = withContext(Dispatchers.IO) {
+    override suspend fun getWaterHeaterGraph(deviceId: Int, beginDate: String, endDate: String, gap: Int) = withContext(Dispatchers.IO) {
         cloudRepository.getWaterHeaterGraph(deviceId, beginDate, endDate, gap)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
  * writers suspend and return nothing.
  */
 interface DBCameraUseCase {
-    suspend fun getCamera(id: Int): Deferred<Camera>
+    suspend fun getCamera(id: Int): Deferred<Camera?>
 
     suspend fun getCameraDevices(): Deferred<List<Camera>>
 

@@ -13,7 +13,7 @@ interface DBEVChargerUseCase {
     suspend fun rewriteEVChargers(baseInfo: IdsUtils.BaseInfo, evChargers: List<ApiEVChargerEntity>)
     suspend fun rewriteEVChargersByShortData(baseInfo: IdsUtils.BaseInfo)
     suspend fun getEVChargerDevices(): Deferred<List<EVCharger>>
-    suspend fun getEVCharger(id: Int): Deferred<EVCharger>
+    suspend fun getEVCharger(id: Int): Deferred<EVCharger?>
     suspend fun getEVChargerDevicesByParentId(parentId: Int): Deferred<List<EVCharger>>
     suspend fun updateEVCharger(id: Int, evCharger: ApiEVChargerEntity)
     suspend fun updateEVChargerIntFields(ids: IntArray, key: String, value: Int, lastModificationKey: String)

@@ -19,7 +19,7 @@ class DBEVChargerUseCaseImpl @Inject constructor(private val cacheRepository: Ca
         return withContext(Dispatchers.IO) { cacheRepository.getEVChargerDevicesByParentId(parentId) }
     }
 
-    override suspend fun getEVCharger(id: Int): Deferred<EVCharger> {
+    override suspend fun getEVCharger(id: Int): Deferred<EVCharger?> {
         return withContext(Dispatchers.IO) { cacheRepository.getEVCharger(id) }
     }
 

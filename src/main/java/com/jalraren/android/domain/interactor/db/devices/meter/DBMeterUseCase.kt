@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 interface DBMeterUseCase {
     suspend fun getMeterEagleDevices(): Deferred<List<EagleMeter>>
     suspend fun getMeterEagleDevicesByParentId(parentId: Int): Deferred<List<EagleMeter>>
-    suspend fun getEagleMeter(id: Int): Deferred<EagleMeter>
+    suspend fun getEagleMeter(id: Int): Deferred<EagleMeter?>
     suspend fun saveMeter(eagleMeter: EagleMeter)
     suspend fun rewriteMeters(baseInfo: IdsUtils.BaseInfo, meterEntities: List<ApiMeterEntity>)
     suspend fun rewriteMetersByShortData(baseInfo: IdsUtils.BaseInfo)

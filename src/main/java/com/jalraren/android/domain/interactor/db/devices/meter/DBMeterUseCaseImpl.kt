@@ -18,7 +18,7 @@ class DBMeterUseCaseImpl @Inject constructor(private val cacheRepository: CacheR
      * withContext returns the repository's Deferred unchanged, so Dispatchers.IO covers only
      * obtaining it, not awaiting it.
      */
-    override suspend fun getEagleMeter(id: Int): Deferred<EagleMeter> = withContext(Dispatchers.IO) {
+    override suspend fun getEagleMeter(id: Int): Deferred<EagleMeter?> = withContext(Dispatchers.IO) {
         cacheRepository.getEagleMeter(id)
     }
 

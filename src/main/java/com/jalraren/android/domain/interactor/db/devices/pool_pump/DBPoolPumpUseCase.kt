@@ -10,11 +10,11 @@ import kotlinx.coroutines.Deferred
  * return a Deferred, which the caller must await to get the data.
  */
 interface DBPoolPumpUseCase {
-    suspend fun getPoolPump(id: Int): Deferred<PoolPump>
-    suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo?, poolPumps: List<ApiPoolPumpEntity>?)
-    suspend fun rewritePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo?)
-    suspend fun updatePoolPump(id: Int, poolPump: ApiPoolPumpEntity?)
-    suspend fun updatePoolPumpIntFields(ids: IntArray?, key: String?, value: Int, lastModificationKey: String?)
+    suspend fun getPoolPump(id: Int): Deferred<PoolPump?>
+    suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo, poolPumps: List<ApiPoolPumpEntity>)
+    suspend fun rewritePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo)
+    suspend fun updatePoolPump(id: Int, poolPump: ApiPoolPumpEntity)
+    suspend fun updatePoolPumpIntFields(ids: IntArray, key: String, value: Int, lastModificationKey: String?)
     suspend fun getPoolPumpDevices(): Deferred<List<PoolPump>>
     suspend fun getPoolPumpDevicesByParentId(parentId: Int): Deferred<List<PoolPump>>
 }

@@ -17,7 +17,7 @@ class DBPoolPumpUseCaseImpl @Inject constructor(
     private val cacheRepository: CacheRepository
 ) : DBPoolPumpUseCase {
 
-    override suspend fun getPoolPump(id: Int): Deferred<PoolPump> {
+    override suspend fun getPoolPump(id: Int): Deferred<PoolPump?> {
         // Only obtaining the Deferred runs on IO. It is returned unawaited, so awaiting it happens
         // in the caller's own context.
         return withContext(Dispatchers.IO) {
@@ -25,27 +25,27 @@ class DBPoolPumpUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo?, poolPumps: List<ApiPoolPumpEntity>?) {
+    override suspend fun rewritePoolPumps(baseInfo: IdsUtils.BaseInfo, poolPumps: List<ApiPoolPumpEntity>) {
         withContext(Dispatchers.IO) {
             cacheRepository.rewritePoolPumps(baseInfo, poolPumps)
         }
     }
 
-    override suspend fun rewritePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo?) {
+    override suspend fun rewritePoolPumpsByShortData(baseInfo: IdsUtils.BaseInfo) {
         withContext(Dispatchers.IO) {
             cacheRepository.rewritePoolPumpsByShortData(baseInfo)
         }
     }
 
-    override suspend fun updatePoolPump(id: Int, poolPump: ApiPoolPumpEntity?) {
+    override suspend fun updatePoolPump(id: Int, poolPump: ApiPoolPumpEntity) {
         withContext(Dispatchers.IO) {
             cacheRepository.updatePoolPump(id, poolPump)
         }
     }
 
     override suspend fun updatePoolPumpIntFields(
-        ids: IntArray?,
-        key: String?,
+        ids: IntArray,
+        key: String,
         value: Int,
         lastModificationKey: String?
     ) {

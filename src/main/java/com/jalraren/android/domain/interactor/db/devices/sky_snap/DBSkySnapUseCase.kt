@@ -13,8 +13,8 @@ import kotlinx.coroutines.Deferred
  */
 interface DBSkySnapUseCase {
     suspend fun getNewSkySnap(id: Int): Deferred<NewSkySnap?>
-    suspend fun getNewSkySnapDevices(): Deferred<List<NewSkySnap>?>
-    suspend fun getNewSkySnapDevicesByParentId(parentId: Int): Deferred<List<NewSkySnap>?>
+    suspend fun getNewSkySnapDevices(): Deferred<List<NewSkySnap>>
+    suspend fun getNewSkySnapDevicesByParentId(parentId: Int): Deferred<List<NewSkySnap>>
     /**
      * CT and sensor lists are non-nullable, while device lookups may return null.
      */

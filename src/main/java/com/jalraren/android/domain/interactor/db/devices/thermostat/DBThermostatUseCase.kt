@@ -38,25 +38,25 @@ interface DBThermostatUseCase {
      * Single-id getters return a non-null value type, so there is no null result for a missing id
      * at this level.
      */
-    suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac>
+    suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac?>
 
     suspend fun getThMitsubishiDevices(): Deferred<List<ThermostatMitsubishi>>
 
     suspend fun getThMitsubishiDevicesByParentId(parentId: Int): Deferred<List<ThermostatMitsubishi>>
 
-    suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi>
+    suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi?>
 
     suspend fun getThCtDevices(): Deferred<List<ThermostatCt>>
 
     suspend fun getThCtDevicesByParentId(parentId: Int): Deferred<List<ThermostatCt>>
 
-    suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt>
+    suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt?>
 
     suspend fun getThEmersonDevices(): Deferred<List<ThermostatEmerson>>
 
     suspend fun getThEmersonDevicesByParentId(parentId: Int): Deferred<List<ThermostatEmerson>>
 
-    suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson>
+    suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson?>
 
     suspend fun updateThermostat(id: Int, apiThermostat: ApiThermostatEntity)
 

@@ -39,16 +39,16 @@ class DBThermostatUseCaseImpl @Inject constructor(
     override suspend fun getThermostatDevicesByParentId(parentId: Int): Deferred<List<Device>> =
         withContext(Dispatchers.IO) { cacheRepository.getThermostatDevicesByParentId(parentId) }
 
-    override suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt> =
+    override suspend fun getThermostatCt(id: Int): Deferred<ThermostatCt?> =
         withContext(Dispatchers.IO) { cacheRepository.getThermostatCt(id) }
 
-    override suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac> =
+    override suspend fun getThermostatPtac(id: Int): Deferred<ThermostatPtac?> =
         withContext(Dispatchers.IO) { cacheRepository.getThermostatPtac(id) }
 
-    override suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson> =
+    override suspend fun getThermostatEmerson(id: Int): Deferred<ThermostatEmerson?> =
         withContext(Dispatchers.IO) { cacheRepository.getThermostatEmerson(id) }
 
-    override suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi> =
+    override suspend fun getThermostatMitsubishi(id: Int): Deferred<ThermostatMitsubishi?> =
         withContext(Dispatchers.IO) { cacheRepository.getThermostatMitsubishi(id) }
 
     override suspend fun getThCtDevices(): Deferred<List<ThermostatCt>> =

@@ -14,7 +14,7 @@ interface DBWaterHeaterUseCase {
 
     suspend fun rewriteWaterHeaters(baseInfo: IdsUtils.BaseInfo, waterHeaters: List<ApiWaterHeaterEntity>)
 
-    suspend fun getWaterHeater(id: Int): Deferred<WaterHeater>
+    suspend fun getWaterHeater(id: Int): Deferred<WaterHeater?>
 
     suspend fun updateWaterHeater(id: Int, waterHeater: ApiWaterHeaterEntity)
 

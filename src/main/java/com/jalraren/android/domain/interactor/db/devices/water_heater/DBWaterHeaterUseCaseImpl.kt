@@ -20,7 +20,7 @@ class DBWaterHeaterUseCaseImpl @Inject constructor(private val cacheRepository: 
      * Only the repository call that produces the Deferred runs inside withContext; callers still
      * await its result themselves.
      */
-    override suspend fun getWaterHeater(id: Int): Deferred<WaterHeater> = withContext(Dispatchers.IO) {
+    override suspend fun getWaterHeater(id: Int): Deferred<WaterHeater?> = withContext(Dispatchers.IO) {
         cacheRepository.getWaterHeater(id)
     }
 
@@ -37,16 +37,16 @@ class DBWaterHeaterUseCaseImpl @Inject constructor(private val cacheRepository: 
      * Null baseInfo or waterHeaters are passed through unchanged; any null handling is left to
      * cacheRepository.
      */
-    override suspend fun rewriteWaterHeaters(baseInfo: IdsUtils.BaseInfo?, waterHeaters: List<ApiWaterHeaterEntity>?): Unit =
+    override suspend fun rewriteWaterHeaters(baseInfo: IdsUtils.BaseInfo, waterHeaters: List<ApiWaterHeaterEntity>): Unit =
             withContext(Dispatchers.IO) {
         cacheRepository.rewriteWaterHeaters(baseInfo, waterHeaters)
     }
 
-    override suspend fun rewriteWaterHeatersByShortData(baseInfo: IdsUtils.BaseInfo?): Unit = withContext(Dispatchers.IO) {
+    override suspend fun rewriteWaterHeatersByShortData(baseInfo: IdsUtils.BaseInfo): Unit = withContext(Dispatchers.IO) {
         cacheRepository.rewriteWaterHeatersByShortData(baseInfo)
     }
 
-    override suspend fun updateWaterHeater(id: Int, waterHeater: ApiWaterHeaterEntity?): Unit =
+    override suspend fun updateWaterHeater(id: Int, waterHeater: ApiWaterHeaterEntity): Unit =
             withContext(Dispatchers.IO) {
         cacheRepository.updateWaterHeater(id, waterHeater)
     }
@@ -54,12 +54,12 @@ class DBWaterHeaterUseCaseImpl @Inject constructor(private val cacheRepository: 
     /**
      * Applies one key and value to all given ids in a single repository call.
      */
-    override suspend fun updateWaterHeaterIntFields(ids: IntArray?, key: String?, value: Int, lastModificationKey: String?): Unit =
+    override suspend fun updateWaterHeaterIntFields(ids: IntArray, key: String, value: Int, lastModificationKey: String?): Unit =
             withContext(Dispatchers.IO) {
         cacheRepository.updateWaterHeaterIntFields(ids, key, value, lastModificationKey)
     }
 
-    override suspend fun updateWaterHeaterStringFields(ids: IntArray?, key: String?, value: String?): Unit =
+    override suspend fun updateWaterHeaterStringFields(ids: IntArray, key: String, value: String): Unit =
             withContext(Dispatchers.IO) {
         cacheRepository.updateWaterHeaterStringFields(ids, key, value)
     }

@@ -33,7 +33,7 @@ class ThermostatEmersonActivity : BaseDetailsActivity<ThEmersonActivityComponent
      * Reading this creates the lazy view model, so it must not run before onDaggerComponentReady
      * has injected vmFactory.
      */
-    override fun getViewModel(): ThermostatEmersonViewModel = viewModel
+    override val viewModel: ThermostatEmersonViewModel get() = lazyViewModel
     override fun initDaggerComponent(): ThEmersonActivityComponent =
             DaggerThEmersonActivityComponent.builder()
                     .appComponent(appComponent)
@@ -64,7 +64,7 @@ class ThermostatEmersonActivity : BaseDetailsActivity<ThEmersonActivityComponent
      * Lazy so vmFactory is read only on first access. An earlier access throws because the
      * lateinit property is still unset.
      */
-    private val viewModel: ThermostatEmersonViewModel by lazy {
+    private val lazyViewModel: ThermostatEmersonViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(ThermostatEmersonViewModelImpl::class.java)
     }
 

@@ -39,7 +39,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
         // The finally block still clears loading when the null check returns early, because
         // return@launch leaves from inside the try.
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 device = dbThermostatUseCase.getThermostatCt(deviceId).await()
                 // A missing device shows the error list and no message, since no exception was
@@ -124,7 +124,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
                 itemsData.value = errorLoadingDetails
                 errorMessage.value = ex.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -137,7 +137,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
             // the new value.
             it.fanMode = position
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     resetCacheTimer()
                     // The use case takes parallel arrays, one element per device; here each holds
@@ -159,7 +159,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -197,7 +197,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
         (device as? ThermostatCt)?.let {
             // Both setpoints go out in a single request, whichever one was changed.
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     // This runs before the request, so it also happens when the request fails.
                     resetCacheTimer()
@@ -226,7 +226,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }

@@ -40,7 +40,7 @@ class ThCtOverviewFragment : BaseOverviewFragment<ThCtOverviewComponent, ThCtOve
     }
 
     @Inject lateinit var vmFactory: ThCtOverviewViewModel.Factory
-    override val viewModel: ThCtOverviewViewModel by lazy { ViewModelProviders.of(this, vmFactory)[ThCtOverviewViewModelImpl::class.java] }
+    public override val viewModel: ThCtOverviewViewModel by lazy { ViewModelProviders.of(this, vmFactory)[ThCtOverviewViewModelImpl::class.java] }
 
     private val onPlusMinusHeatListener by lazy { PlusMinusHeatListener(this) }
     private val onPlusMinusCoolListener by lazy { PlusMinusCoolListener(this) }

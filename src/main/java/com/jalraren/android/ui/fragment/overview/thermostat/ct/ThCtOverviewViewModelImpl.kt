@@ -96,6 +96,7 @@ class ThCtOverviewViewModelImpl(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -170,6 +171,7 @@ class ThCtOverviewViewModelImpl(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -333,7 +333,7 @@ class ThEmersonOverviewFragment : BaseOverviewFragment<ThEmersonOverviewComponen
     // --------------------------------
     // Other
     // --------------------------------
-    override val viewModel: ThEmersonOverviewViewModel by lazy { ViewModelProviders.of(this, vmFactory)[ThEmersonOverviewViewModelImpl::class.java] }
+    public override val viewModel: ThEmersonOverviewViewModel by lazy { ViewModelProviders.of(this, vmFactory)[ThEmersonOverviewViewModelImpl::class.java] }
 
     companion object {
         /**

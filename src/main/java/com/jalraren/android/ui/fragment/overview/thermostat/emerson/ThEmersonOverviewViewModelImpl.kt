@@ -36,14 +36,14 @@ class ThEmersonOverviewViewModelImpl(
         // Only SCNException is caught. The finally block always clears the loading flag, whether
         // the load succeeds or fails.
         launch {
-            isLoading().value = true
+            isLoading.value = true
             try {
                 device = dbThermostatUseCase.getThermostatEmerson(deviceId).await()
                 deviceData.value = device
             } catch (ex: SCNException) {
                 errorMessage.value = ex.message
             } finally {
-                isLoading().value = false
+                isLoading.value = false
             }
         }
     }
@@ -56,7 +56,7 @@ class ThEmersonOverviewViewModelImpl(
             resetCacheTimer()
 
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     sendThermostatHoldUseCase.sendThermostatHold(
                         arrayOf(it.email),
@@ -76,7 +76,7 @@ class ThEmersonOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -91,7 +91,7 @@ class ThEmersonOverviewViewModelImpl(
                 it.userOverride = if (isChecked) 1 else 0
 
                 launch {
-                    isLoading().value = true
+                    isLoading.value = true
                     try {
                         setUserOverrideUseCase.setUserOverride(intArrayOf(it.id), it.userOverride).await()
 
@@ -104,7 +104,7 @@ class ThEmersonOverviewViewModelImpl(
                     } catch (ex: SCNException) {
                         errorMessage.value = ex.message
                     } finally {
-                        isLoading().value = false
+                        isLoading.value = false
                     }
                 }
             }
@@ -116,7 +116,7 @@ class ThEmersonOverviewViewModelImpl(
             resetCacheTimer()
 
             launch {
-                isLoading().value = true
+                isLoading.value = true
                 try {
                     // Sends whatever heat and cool values the increment, decrement and seek bar
                     // calls left on the device object, in Fahrenheit.
@@ -148,7 +148,7 @@ class ThEmersonOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }
@@ -166,7 +166,7 @@ class ThEmersonOverviewViewModelImpl(
             resetCacheTimer()
 
             launch {
-                isLoading().value = false
+                isLoading.value = false
                 try {
                     dbThermostatUseCase.updateThermostatEmersonIntFields(
                         intArrayOf(it.id),
@@ -177,7 +177,7 @@ class ThEmersonOverviewViewModelImpl(
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
                 } finally {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             }
         }

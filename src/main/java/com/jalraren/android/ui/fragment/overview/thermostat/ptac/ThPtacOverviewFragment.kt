@@ -52,8 +52,8 @@ class ThPtacOverviewFragment :
         ViewModelProviders.of(this, vmFactory).get(ThPtacOverviewViewModelImpl::class.java)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fr_th_ptac_overview
+    override fun getLayoutRes(): Int =
+        R.layout.fr_th_ptac_overview
 
     override fun initDaggerComponent(): ThPtacOverviewComponent = DaggerThPtacOverviewComponent.builder()
             .appComponent(appComponent)

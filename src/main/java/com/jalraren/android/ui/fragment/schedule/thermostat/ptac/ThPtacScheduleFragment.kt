@@ -26,7 +26,7 @@ class ThPtacScheduleFragment : BaseScheduleFragment<ThPtacScheduleComponent, ThP
     }
 
     override fun initDaggerComponent() = DaggerThPtacScheduleComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
 
     override fun onDaggerComponentReady(daggerComponent: ThPtacScheduleComponent) {

@@ -9,5 +9,5 @@ interface GraphThCtUseCase {
     /**
      * Keys sort as plain strings, and the awaited map may be null.
      */
-    suspend fun getThCtGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphThCt>?>
+    suspend fun getThCtGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphThCt>>
 }
