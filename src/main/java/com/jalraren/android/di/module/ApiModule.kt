@@ -71,7 +71,7 @@ class ApiModule(private val app: SCNApplication) {
     fun provideApiCloudCoroutinesService(okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory, callAdapterFactory: CoCallAdapterFactory): ApiCloudService =
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.cloud.example")
+            .baseUrl(System.getProperty("scn.api.cloud", "https://api.cloud.example"))
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .build()
@@ -82,7 +82,7 @@ class ApiModule(private val app: SCNApplication) {
     fun provideApiTestService(okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory, callAdapterFactory: CoCallAdapterFactory): ApiTestService =
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://app.cloud.example")
+            .baseUrl(System.getProperty("scn.api.test", "https://app.cloud.example"))
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .build()
@@ -93,7 +93,7 @@ class ApiModule(private val app: SCNApplication) {
     fun provideApiPortalService(okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory,callAdapterFactory: CoCallAdapterFactory): ApiPortalService =
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://my.cloud.example")
+            .baseUrl(System.getProperty("scn.api.portal", "https://my.cloud.example"))
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .build()
@@ -104,7 +104,7 @@ class ApiModule(private val app: SCNApplication) {
     fun provideApiDeviceService(okHttpClient: OkHttpClient, callAdapterFactory: CoCallAdapterFactory): ApiDeviceService =
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("http://10.10.1.1:80")
+            .baseUrl(System.getProperty("scn.api.device", "http://10.10.1.1:80"))
             .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(Persister(AnnotationStrategy())))
             .addCallAdapterFactory(callAdapterFactory)
             .build()

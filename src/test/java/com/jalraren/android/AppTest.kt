@@ -1,0 +1,64 @@
+package com.jalraren.android
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import com.jalraren.android.ui.activity.LoginActivity
+import com.jalraren.stub.cloud.CloudServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+
+/**
+ * Base of the tests that run the app as it starts from its manifest against the stand-ins: the cloud
+ * stand-in (stubs/cloud) on a free loopback port, the app's base-URL settings pointed at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    protected lateinit var cloud: CloudServer
+
+    @Before
+    fun startStandIns() {
+        cloud = CloudServer.start(0, Paths.get("stubs/cloud/seed.json"))
+        for (key in listOf("scn.api.cloud", "scn.api.test", "scn.api.portal")) System.setProperty(key, cloud.baseUrl())
+        // nothing listens there: the device stand-in of the provisioning tests sets its own address
+        System.setProperty("scn.api.device", "http://127.0.0.1:9")
+        System.setProperty("scn.aws.identityPoolId", "us-east-1:test-pool")
+        System.setProperty("scn.aws.platformApplicationArn", "arn:aws:sns:us-east-1:000000000000:app/GCM/test")
+    }
+
+    @After
+    fun stopStandIns() {
+        cloud.stop()
+    }
+
+    protected val app: SCNApplication get() = SCNApplication.app
+
+    /** Runs the main looper until [condition] holds, letting background work (coroutines, HTTP) finish. */
+    protected fun idleUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("condition not reached in $timeoutMs ms", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Logs in through the log-in screen as a user would; returns the intent it starts (the main screen). */
+    protected fun signIn(email: String = "ada@example.com", password: String = "Secret#1"): Intent {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_login).setText(email)
+        login.findViewById<EditText>(R.id.login_pass).setText(password)
+        login.findViewById<android.view.View>(R.id.login_sing_in).performClick()
+        var started: Intent? = null
+        idleUntil { started = shadowOf(login).nextStartedActivity; started != null }
+        return started!!
+    }
+}
