@@ -26,21 +26,14 @@ final class CloudData {
 
   // ---- device families and the live data a new device starts with ----
 
+  private static final String[] FAMILIES = {"ct 239 240 241 242 243", "ptac 105", "emerson 7", "mitsubishi 9",
+      "wh 5 106 107 108 109 112", "ev 8 110 113", "pp 111 114", "snap 250", "camera 0", "meter 350"};
+
+  /** Family of a DeviceType code (kind "camera" and "meter" are families of their own); "other" if unknown. */
   static String family(int type, String kind) {
-    if (!kind.equals("device")) return kind;  // camera, meter
-    switch (type) {
-      case 239: case 240: case 241: case 242: case 243: return "ct";
-      case 105: return "ptac";
-      case 7: return "emerson";
-      case 9: return "mitsubishi";
-      case 5: case 106: case 107: case 108: case 109: case 112: return "wh";
-      case 8: case 110: case 113: return "ev";
-      case 111: case 114: return "pp";
-      case 250: return "snap";
-      case 0: return "camera";
-      case 350: return "meter";
-      default: return "other";
-    }
+    if (!kind.equals("device")) return kind;
+    for (String f : FAMILIES) if ((f + " ").contains(" " + type + " ")) return f.substring(0, f.indexOf(' '));
+    return "other";
   }
 
   static String family(CloudState.Device d) {
@@ -74,7 +67,7 @@ final class CloudData {
 
   /** Firmware info; AFW has 15 characters before a build number (FirmwareUtils reads substring(15)). */
   static JsonObject defaultVersion(int type) {
-    return obj("AFW", String.format(Locale.US, "SCN-FW-%03d-2.4-r31", Math.max(type, 0) % 1000), "Build Time", "2024-03-18 10:15:00");
+    return obj("AFW", String.format(Locale.US, "FW%03d-2024.03-r31", Math.max(type, 0) % 1000), "Build Time", "2024-03-18 10:15:00");
   }
 
   /** Copy of base with every key of over put in (objects merged key by key). */

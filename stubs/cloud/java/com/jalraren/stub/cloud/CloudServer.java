@@ -72,7 +72,14 @@ public final class CloudServer {
     CloudServer server = new CloudServer(http, executor, state);
     http.createContext("/", server::handle);
     http.setExecutor(executor);
-    http.start();
+    Thread starter = new Thread(http::start);  // a daemon dispatcher thread: a server left running ends with the JVM
+    starter.setDaemon(true);
+    starter.start();
+    try {
+      starter.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
     return server;
   }
 
@@ -105,6 +112,11 @@ public final class CloudServer {
     InetAddress host = args.length > 2 ? InetAddress.getByName(args[2]) : InetAddress.getLoopbackAddress();
     CloudServer server = start(new InetSocketAddress(host, Integer.parseInt(args[0])), seed);
     System.out.println("Cloud stand-in serving " + server.baseUrl() + " from " + seed);
+    try {
+      Thread.currentThread().join();  // serve until the process is stopped
+    } catch (InterruptedException e) {
+      server.stop();
+    }
   }
 
   // ---- HTTP plumbing ----
@@ -225,7 +237,8 @@ public final class CloudServer {
         default: break;
       }
     } else if (p[0].equals("api") && p.length >= 3 && p.length <= 4) {
-      int id = p[2].matches("-?\\d{1,9}") ? Integer.parseInt(p[2]) : Integer.MIN_VALUE;  // no such id: 404 below
+      if (!p[2].matches("-?\\d{1,9}")) throw new Failure(404, "no such id: " + p[2]);
+      int id = Integer.parseInt(p[2]);
       String sub = p.length > 3 ? p[3] : "";
       switch (p[1] + " " + m + " " + sub) {
         case "devices PUT ": return saveDevice(r, id);
@@ -345,16 +358,12 @@ public final class CloudServer {
         : password.isEmpty() ? "Email and password are required" : "Invalid email address");
   }
 
-  /** ApiPortalService.signUp (the app does not call it): ApiSignUpEntity → {}. */
+  /** ApiPortalService.signUp (the app does not call it): ApiSignUpEntity → {}; the account gets a new organization. */
   private JsonElement register(Request r) {
     JsonObject body = r.json();
     String password = text(body, "password");
     if (password.isEmpty() || !password.equals(text(body, "passwordVerify"))) throw new Failure(400, "passwords missing or different");
-    int org = 0;
-    for (CloudState.User u : state.users.values()) {
-      if (String.valueOf(u.organization).equals(text(body, "organization"))) org = u.organization;
-    }
-    newUser(text(body, "email"), password, text(body, "firstname"), text(body, "lastname"), org);
+    newUser(text(body, "email"), password, text(body, "firstname"), text(body, "lastname"), 0);
     return new JsonObject();
   }
 
