@@ -1,6 +1,8 @@
 package com.jalraren.android
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import com.jalraren.android.ui.activity.LoginActivity
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.nio.file.Paths
 
 /**
@@ -31,6 +34,7 @@ abstract class AppTest {
         System.setProperty("scn.api.device", "http://127.0.0.1:9")
         System.setProperty("scn.aws.identityPoolId", "us-east-1:test-pool")
         System.setProperty("scn.aws.platformApplicationArn", "arn:aws:sns:us-east-1:000000000000:app/GCM/test")
+        setInternet(true)
     }
 
     @After
@@ -39,6 +43,18 @@ abstract class AppTest {
     }
 
     protected val app: SCNApplication get() = SCNApplication.app
+
+    /** Puts the phone on a Wi-Fi network with validated internet access, or takes the access away. */
+    protected fun setInternet(validated: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        if (validated) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
 
     /** Runs the main looper until [condition] holds, letting background work (coroutines, HTTP) finish. */
     protected fun idleUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {

@@ -546,17 +546,17 @@ public final class CloudServer {
         o.add("offset", obj("data", body.get("offset").getAsFloat(), "units", body.has("units") ? text(body, "units") : "F"));
         break;
       }
-      case "load_shed": {  // s = 1 sheds (relay off), s = 0 ends it
+      case "load_shed": {  // s = 1 sheds (relay off: operational state 4 idle curtailed), s = 0 ends it (1 running normal)
         int s = required(body, "s");
         o.addProperty("relay", s == 1 ? 0 : 1);
-        o.addProperty("state", s == 1 ? 2 : 0);
+        o.addProperty("state", s == 1 ? 4 : 1);
         break;
       }
-      case "power_level": {  // d = 10..90 % is DR state 9..17
+      case "power_level": {  // d = 10..90 % runs the device at that level: operational state 9 variable following
         int level = required(body, "d");
         if (level < 0 || level > 100) throw new Failure(400, "d must be 0..100");
         o.addProperty("power_level", level);
-        o.addProperty("state", level >= 10 && level <= 90 ? 8 + level / 10 : 0);
+        o.addProperty("state", level >= 10 && level <= 90 ? 9 : 1);
         break;
       }
       case "dimmer": case "relay": {  // SkySnap outputs, by index

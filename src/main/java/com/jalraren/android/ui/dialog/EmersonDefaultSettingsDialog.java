@@ -66,7 +66,7 @@ public class EmersonDefaultSettingsDialog extends AppCompatDialogFragment {
 
         final AlertDialog.Builder b = new AlertDialog.Builder(context, R.style.DialogStyle);
         b.setView(contentView)
-                .setTitle(getString(R.string.schedule_copy))
+                .setTitle(getString(R.string.emerson_default_settings))
                 .setPositiveButton(R.string.ok, (dialog, id) -> {
                     if (mListener != null) {
                         // This reports the last tapped value, or the initial value if nothing was

@@ -41,7 +41,7 @@ class SkySnapListItem(newSkySnap: NewSkySnap, deviceClickListener: OnEntityClick
                 false
             }
             view.sensor_spinner.onItemSelectedListener = object : SimpleOnItemSelectedListener() {
-                override fun onItemSelected(parent: AdapterView<*>, selectedView: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, selectedView: View?, position: Int, id: Long) {
                     super.onItemSelected(parent, selectedView, position, id)
                     // Skips the setSelection below and reselecting the current sensor; only a
                     // touched, changed choice is stored and reported.

@@ -54,7 +54,7 @@ abstract class BaseEditActivity<AC : ActivityComponent, VM : BaseEditViewModel> 
             onItemSelectedListener = object : SimpleOnItemSelectedListener() {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

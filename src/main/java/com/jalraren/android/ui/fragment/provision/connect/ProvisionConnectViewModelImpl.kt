@@ -19,6 +19,7 @@ import com.jalraren.android.receiver.network.NetworkReceiver
 import com.jalraren.android.repository.preference.PreferenceRepository
 import com.jalraren.android.repository.provision.ProvisionRepository
 import com.jalraren.android.ui.fragment.provision.base.BaseProvisionViewModelImpl
+import com.jalraren.android.util.AuthorizationUtils
 import com.jalraren.android.util.IdsUtils
 import kotlinx.coroutines.launch
 
@@ -59,8 +60,9 @@ class ProvisionConnectViewModelImpl(
         launch {
             isLoading.value = true
             try {
-                // Checks the mac held by the base class, not a passed-in value.
-                checkMacUseCase.checkMac(mac).await()
+                // Checks the mac held by the base class, not a passed-in value, without the device's
+                // colons, as the serial it is registered under.
+                checkMacUseCase.checkMac(AuthorizationUtils.prepareMac(mac)).await()
                 receiveCheckMacEvent.value = true
             } catch (e: SCNException) {
                 receiveCheckMacEvent.value = false

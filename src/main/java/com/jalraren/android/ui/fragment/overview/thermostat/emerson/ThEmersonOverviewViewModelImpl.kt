@@ -95,7 +95,7 @@ class ThEmersonOverviewViewModelImpl(
                     try {
                         setUserOverrideUseCase.setUserOverride(intArrayOf(it.id), it.userOverride).await()
 
-                        dbThermostatUseCase.updateThermostatMitsubishiIntFields(
+                        dbThermostatUseCase.updateThermostatEmersonIntFields(
                             intArrayOf(it.id),
                             "userOverride",
                             it.userOverride,

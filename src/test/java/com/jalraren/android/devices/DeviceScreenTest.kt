@@ -1,0 +1,85 @@
+package com.jalraren.android.devices
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalraren.android.AppTest
+import com.jalraren.android.domain.entity.device.EagleMeter
+import com.jalraren.android.domain.entity.device.base.Device
+import com.jalraren.android.ui.activity.details_activities.base.BaseDetailsActivity
+import com.jalraren.android.ui.activity.main.MainActivity
+import com.jalraren.android.util.AuthorizationUtils
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Base of the device-screen tests: signs in, lets the main screen's background refresh fill the tables
+ * (the device's row with its live data),
+ * then opens the device's details screen with the intent its list row builds.
+ */
+abstract class DeviceScreenTest : AppTest() {
+
+    protected fun <A : Activity> open(cls: Class<A>, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
+        onValidatedWifi()
+        Robolectric.buildActivity(MainActivity::class.java, logIn(email, password)).setup()
+        val cache = app.appComponent.cacheRepository()
+        var device: Device? = null
+        idleUntil(30000) { device = runBlocking { cache.getDevices().await() }.firstOrNull { it.id == id && it.lastUpdate != 0L }; device != null }
+        val d = device!!
+        val intent = BaseDetailsActivity.getBaseIntent(app, cls, d.id, d.deviceType, d.name, d.email, d.password, d.parent, d.mac)
+        if (d is EagleMeter) intent.putExtra("deviceMdl", d.mdl).putExtra("deviceMfg", d.mfg).putExtra("cameraUrlKey", d.url)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** [idleUntil], telling what [activity] shows when [condition] is not reached. */
+    protected fun <A : Activity> A.until(condition: A.() -> Boolean) = try {
+        idleUntil { condition() }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; screen shows ${texts(this)}; server has ${cloud.state().devices().map { it.id to it.data }}")
+    }
+
+    /** Every view in [view]'s tree; a list's every row, as scrolling through it shows them. */
+    protected fun views(view: View): List<View> = listOf(view) + when (view) {
+        is RecyclerView -> view.adapter!!.let { adapter ->
+            (0 until adapter.itemCount).flatMap { i ->
+                val holder = adapter.createViewHolder(view, adapter.getItemViewType(i))
+                adapter.bindViewHolder(holder, i)
+                views(holder.itemView)
+            }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every text shown in [view]'s tree. */
+    protected fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    protected fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    // TODO(devices): drop once AppTest gives the app a validated network (requests-lead.md)
+    private fun onValidatedWifi() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    // TODO(devices): back to AppTest.signIn once the log-in screen works under Robolectric (requests-account.md)
+    private fun logIn(email: String, password: String): Intent {
+        val user = cloud.state().user(email)
+        app.appComponent.preferenceRepository().apply {
+            putAuthPair(AuthorizationUtils.encodeCredentials(email, password))
+            putId(user.id.toString()); putOrganization(user.organization.toString())
+            putEmail(email); putPasswordLog(password); putAuth(user.auth)
+        }
+        return Intent(app, MainActivity::class.java)
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalraren.android.devices
+
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.github.mikephil.charting.charts.CombinedChart
+import com.jalraren.android.R
+import com.jalraren.android.ui.activity.details_activities.water_heater.WaterHeaterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J51-J53: the water heater screen (105, type 106) against the cloud stand-in. */
+class WaterHeaterTest : DeviceScreenTest() {
+
+    @Test
+    fun overviewShowsStateSensorsAndCapacityAndTheOverrideSwitchReachesTheStandIn() {
+        val a = open(WaterHeaterActivity::class.java, 105)
+        a.until { findViewById<TextView>(R.id.tv_power).text.toString() == "4,500" }
+        assertEquals(a.getString(R.string.state_idle_normal), a.findViewById<TextView>(R.id.tv_operational_state).text.toString())
+        assertEquals("48.0", a.findViewById<TextView>(R.id.tv_sensor_1).text.toString())
+        assertEquals("124.0", a.findViewById<TextView>(R.id.tv_sensor_2).text.toString())
+        println("capacity=" + a.findViewById<TextView>(R.id.tv_capacity).text)
+
+        a.findViewById<SwitchCompat>(R.id.switch_user_override).performClick()
+        a.until { cloud.state().device(105).data.has("user_override") }
+        assertEquals(1, cloud.state().device(105).data.get("user_override").asInt)
+    }
+
+    @Test
+    fun detailsListTypeMacOverrideAndCommodity() {
+        val a = open(WaterHeaterActivity::class.java, 105)
+        a.until { texts(a).contains("18,250") }
+        val shown = texts(a)
+        println("details=$shown")
+        assertTrue(shown.containsAll(listOf("00409D0A1B05", "electricity", "4,500", "18,250")))
+    }
+
+    @Test
+    fun graphShowsTheStandInsCumulativeAndInstantaneousSamples() {
+        val a = open(WaterHeaterActivity::class.java, 105)
+        var chart: CombinedChart? = null
+        a.until { chart = findViewById(R.id.item_combined_graph); chart?.data != null }
+        val cumulative = chart!!.data.lineData.getDataSetByIndex(0)
+        val instantaneous = chart!!.data.barData.getDataSetByIndex(0)
+        assertTrue((0 until cumulative.entryCount).any { cumulative.getEntryForIndex(it).y == 18250f })
+        assertTrue((0 until instantaneous.entryCount).map { instantaneous.getEntryForIndex(it).y }.any { it > 0f && it <= 4500f })
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalraren.android.groups
+
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalraren.android.R
+import com.jalraren.android.data.db.entity.thermostat.DBThermostatCtEntity
+import com.jalraren.android.ui.activity.ctl_group_details.CtlGroupDetailsActivity
+import com.jalraren.android.ui.activity.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J31, J32: controller groups (one per device family) and applying one setting to a whole family. */
+class CtlGroupsTest : GroupScreensTest() {
+
+    @Test
+    fun controllerGroupsShowOneRowPerFamilyPresentWithItsCount() {
+        reseed { it.replace("\"id\":103, \"user\":1, \"group\":2, \"type\":9,", "\"id\":103, \"user\":1, \"group\":2, \"type\":105,") }
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        tapRow(main.findViewById(R.id.ac_drawer_recycler), app.getString(R.string.dr_ctl_groups))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { rows(list).size > 1 }
+        val one = app.resources.getQuantityString(R.plurals.devices, 1, 1)
+        assertEquals(listOf(R.string.name_thermostat_32 to one, R.string.name_thermostat_ptac to app.resources.getQuantityString(R.plurals.devices, 2, 2),
+                R.string.name_thermostat_emerson to one, R.string.name_water_heater_ao_smith_electric_resistance to one,
+                R.string.name_ev_charger_siemens to one, R.string.name_pool_pump_pentair to one, R.string.name_sky_snap to one,
+                R.string.name_ptz to one, R.string.name_eagle to one).map { app.getString(it.first) to it.second },
+                rows(list).map { it.findViewById<TextView>(R.id.header).text.toString() to it.findViewById<TextView>(R.id.devices).text.toString() })
+
+        tapRow(list, app.getString(R.string.name_thermostat_ptac))
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(CtlGroupDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(105, details.getIntExtra("type", 0))
+    }
+}

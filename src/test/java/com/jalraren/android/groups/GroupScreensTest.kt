@@ -1,0 +1,61 @@
+package com.jalraren.android.groups
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalraren.android.AppTest
+import com.jalraren.android.R
+import com.jalraren.stub.cloud.CloudServer
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.file.Files
+import java.nio.file.Paths
+
+/** What the group tests share: a validated network, reading list rows, a changed seed. */
+abstract class GroupScreensTest : AppTest() {
+
+    @Before
+    fun online() {  // until AppTest gives a validated network (requests-lead.md)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** Restarts the stand-in on its port from a seed changed by [change]. */
+    protected fun reseed(change: (String) -> String) {
+        val seed = Files.createTempFile("seed", ".json")
+        Files.write(seed, change(String(Files.readAllBytes(Paths.get("stubs/cloud/seed.json")))).toByteArray())
+        val port = cloud.port()
+        cloud.stop()
+        cloud = CloudServer.start(port, seed)
+    }
+
+    /** The rows [list] shows once laid out on a tall screen. */
+    protected fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    protected fun tapRow(list: RecyclerView, text: String) = rows(list).first { text in texts(it) }.performClick()
+
+    /** Every text shown in [view], nested lists included. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is RecyclerView -> rows(view).flatMap { texts(it) }
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Names of the group and device rows of [list], top to bottom. */
+    protected fun names(list: RecyclerView): List<String> = rows(list).mapNotNull {
+        (it.findViewById<TextView?>(R.id.name) ?: it.findViewById<TextView?>(R.id.tv_device_name))?.text?.toString()
+    }
+}

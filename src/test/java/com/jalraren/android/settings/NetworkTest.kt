@@ -1,0 +1,40 @@
+package com.jalraren.android.settings
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.jalraren.android.AppTest
+import com.jalraren.android.R
+import com.jalraren.android.domain.entity.NetworkData
+import com.jalraren.android.ui.activity.edit.device.EditDeviceActivity
+import com.jalraren.android.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/** J79: NetworkReceiverImpl sees the network go and come back; the edit screen's save follows it. */
+class NetworkTest : AppTest() {
+
+    @Test
+    fun losingAndRegainingTheNetworkIsSeenByTheScreens() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn()).create()
+        val receiver = app.appComponent.networkReceiver()
+        val seen = mutableListOf<Boolean>()
+        receiver.ssidSubject.observeForever(Observer<NetworkData> { seen += it.isValidate })
+        val edit = Robolectric.buildActivity(EditDeviceActivity::class.java,
+                EditDeviceActivity.getIntent(app, 101, "Hallway", 1, "00409D0A1B01", 240)).setup().get()
+        edit.findViewById<TextView>(R.id.et_device_name).text = "Front hall"
+
+        setNetworkValidated(false)
+        idleUntil { seen.lastOrNull() == false }
+        edit.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        assertEquals("Please connect to the internet", ShadowToast.getTextOfLatestToast())
+        assertEquals("Hallway", cloud.state().device(101).name)
+
+        setNetworkValidated(true)
+        idleUntil { seen.lastOrNull() == true }
+        edit.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals("Front hall", cloud.state().device(101).name)
+    }
+}
