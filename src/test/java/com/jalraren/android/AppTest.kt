@@ -72,6 +72,8 @@ abstract class AppTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_login).setText(email)
         login.findViewById<EditText>(R.id.login_pass).setText(password)
+        // started intents queue up app-wide: take only the one this log-in starts
+        while (shadowOf(login).nextStartedActivity != null) continue
         login.findViewById<android.view.View>(R.id.login_sing_in).performClick()
         var started: Intent? = null
         idleUntil { started = shadowOf(login).nextStartedActivity; started != null }

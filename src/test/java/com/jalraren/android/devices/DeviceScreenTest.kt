@@ -1,9 +1,6 @@
 package com.jalraren.android.devices
 
 import android.app.Activity
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,11 +10,8 @@ import com.jalraren.android.domain.entity.device.EagleMeter
 import com.jalraren.android.domain.entity.device.base.Device
 import com.jalraren.android.ui.activity.details_activities.base.BaseDetailsActivity
 import com.jalraren.android.ui.activity.main.MainActivity
-import com.jalraren.android.util.AuthorizationUtils
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Base of the device-screen tests: signs in, lets the main screen's background refresh fill the tables
@@ -27,8 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 abstract class DeviceScreenTest : AppTest() {
 
     protected fun <A : Activity> open(cls: Class<A>, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
-        onValidatedWifi()
-        Robolectric.buildActivity(MainActivity::class.java, logIn(email, password)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, signIn(email, password)).setup()
         val cache = app.appComponent.cacheRepository()
         var device: Device? = null
         idleUntil(30000) { device = runBlocking { cache.getDevices().await() }.firstOrNull { it.id == id && it.lastUpdate != 0L }; device != null }
@@ -62,24 +55,4 @@ abstract class DeviceScreenTest : AppTest() {
     protected fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     protected fun texts(activity: Activity) = texts(activity.window.decorView)
-
-    // TODO(devices): drop once AppTest gives the app a validated network (requests-lead.md)
-    private fun onValidatedWifi() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    // TODO(devices): back to AppTest.signIn once the log-in screen works under Robolectric (requests-account.md)
-    private fun logIn(email: String, password: String): Intent {
-        val user = cloud.state().user(email)
-        app.appComponent.preferenceRepository().apply {
-            putAuthPair(AuthorizationUtils.encodeCredentials(email, password))
-            putId(user.id.toString()); putOrganization(user.organization.toString())
-            putEmail(email); putPasswordLog(password); putAuth(user.auth)
-        }
-        return Intent(app, MainActivity::class.java)
-    }
 }

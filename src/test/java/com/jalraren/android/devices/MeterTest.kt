@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.github.mikephil.charting.charts.CombinedChart
 import com.jalraren.android.R
 import com.jalraren.android.ui.activity.details_activities.meter.MeterEagleActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -15,7 +14,6 @@ class MeterTest : DeviceScreenTest() {
     fun overviewShowsCurrentPowerAndLastUpdate() {
         val a = open(MeterEagleActivity::class.java, 110)
         a.until { findViewById<TextView>(R.id.tv_power).text.toString() == "1.850" }
-        println("last=" + a.findViewById<TextView>(R.id.tv_last_update).text)
         assertTrue(a.findViewById<TextView>(R.id.tv_last_update).text.startsWith(a.getString(R.string.last_update)))
     }
 
@@ -23,7 +21,6 @@ class MeterTest : DeviceScreenTest() {
     fun detailsListMacAndTotal() {
         val a = open(MeterEagleActivity::class.java, 110)
         a.until { texts(a).contains("0013500100AB") }
-        println("details=" + texts(a))
         assertTrue(texts(a).contains("1.850 kWh"))  // the Total row shows the meter's stored reading (EagleMeter.power)
     }
 
@@ -34,7 +31,6 @@ class MeterTest : DeviceScreenTest() {
         a.until { chart = findViewById(R.id.item_combined_graph); chart?.data != null }
         val sets = chart!!.data.lineData.dataSets + chart!!.data.barData.dataSets
         val values = sets.flatMap { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } }
-        println("meter graph values=" + values.distinct().take(10))
         assertTrue(values.contains(1.85f))
     }
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.SwitchCompat
 import com.jalraren.android.R
 import com.jalraren.android.ui.SCNSpinner
 import com.jalraren.android.ui.activity.details_activities.pool_pump.PoolPumpActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -21,18 +20,16 @@ class PoolPumpTest : DeviceScreenTest() {
         a.until { cloud.state().device(107).data.get("relay").asInt == 1 }
 
         a.findViewById<SCNSpinner>(R.id.power_level_spinner).apply { performClick(); setSelection(3) }
-        a.until { cloud.state().device(107).data.has("power_level") }
-        assertEquals(30, cloud.state().device(107).data.get("power_level").asInt)
+        a.until { cloud.state().device(107).data["power_level"].asInt == 30 }
 
         a.findViewById<SwitchCompat>(R.id.switch_user_override).performClick()
-        a.until { cloud.state().device(107).data.has("user_override") }
+        a.until { cloud.state().device(107).data["user_override"].asInt == 1 }
     }
 
     @Test
     fun detailsListMacAndCommodity() {
         val a = open(PoolPumpActivity::class.java, 107)
         a.until { texts(a).contains("30,500") }
-        println("details=" + texts(a))
         assertTrue(texts(a).containsAll(listOf("00409D0A1B07", "electricity")))
     }
 

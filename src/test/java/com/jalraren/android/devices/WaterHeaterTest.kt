@@ -19,11 +19,12 @@ class WaterHeaterTest : DeviceScreenTest() {
         assertEquals(a.getString(R.string.state_idle_normal), a.findViewById<TextView>(R.id.tv_operational_state).text.toString())
         assertEquals("48.0", a.findViewById<TextView>(R.id.tv_sensor_1).text.toString())
         assertEquals("124.0", a.findViewById<TextView>(R.id.tv_sensor_2).text.toString())
-        println("capacity=" + a.findViewById<TextView>(R.id.tv_capacity).text)
+        val capacity = cloud.state().device(105).data.getAsJsonArray("commodities").map { it.asJsonObject }
+                .lastOrNull { it["code"].asInt == 7 }?.get("cumulative")?.asInt ?: 0  // the capacity commodity
+        assertEquals(String.format(java.util.Locale.US, "%,d", capacity), a.findViewById<TextView>(R.id.tv_capacity).text.toString())
 
         a.findViewById<SwitchCompat>(R.id.switch_user_override).performClick()
-        a.until { cloud.state().device(105).data.has("user_override") }
-        assertEquals(1, cloud.state().device(105).data.get("user_override").asInt)
+        a.until { cloud.state().device(105).data["user_override"].asInt == 1 }
     }
 
     @Test
@@ -31,8 +32,8 @@ class WaterHeaterTest : DeviceScreenTest() {
         val a = open(WaterHeaterActivity::class.java, 105)
         a.until { texts(a).contains("18,250") }
         val shown = texts(a)
-        println("details=$shown")
-        assertTrue(shown.containsAll(listOf("00409D0A1B05", "electricity", "4,500", "18,250")))
+        assertTrue(shown.containsAll(listOf("A.O. Smith electric water heater", "00409D0A1B05", "FW106-2024.03-r31",
+                a.getString(R.string.override), "electricity", "4,500", "18,250")))
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
 import com.jalraren.stub.cloud.CloudServer
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -52,6 +53,15 @@ abstract class GroupScreensTest : AppTest() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Waits until [list] shows the group and device rows [expected], top to bottom. */
+    protected fun assertShows(expected: List<String>, list: RecyclerView) {
+        try {
+            idleUntil { names(list) == expected }
+        } catch (timeout: AssertionError) {
+            assertEquals(expected, names(list))
+        }
     }
 
     /** Names of the group and device rows of [list], top to bottom. */

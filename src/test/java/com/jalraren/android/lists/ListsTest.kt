@@ -65,8 +65,10 @@ abstract class ListsTest : AppTest() {
 
     protected fun row(tab: Fragment, name: String) = rows(tab).first { name in texts(it) }
 
-    /** Waits until the tab's list shows a row with [text]. */
-    protected fun waitForRow(tab: Fragment, text: String) = idleUntil { rowTexts(tab).any { text in it } }
+    /** Waits until the tab's list shows a row with [text] whose device has reported (its controls shown, not "never seen"). */
+    protected fun waitForRow(tab: Fragment, text: String) = idleUntil {
+        rows(tab).any { text in texts(it) && it.findViewById<View>(R.id.device_content_container)?.visibility != View.GONE }
+    }
 
     /** Changes device [id]'s temperature on the stand-in, as the device itself would report it. */
     protected fun setTemperature(id: Int, value: Float) {

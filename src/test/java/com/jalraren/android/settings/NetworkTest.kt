@@ -1,13 +1,13 @@
 package com.jalraren.android.settings
 
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Observer
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
-import com.jalraren.android.domain.entity.NetworkData
 import com.jalraren.android.ui.activity.edit.device.EditDeviceActivity
 import com.jalraren.android.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -18,22 +18,18 @@ class NetworkTest : AppTest() {
     @Test
     fun losingAndRegainingTheNetworkIsSeenByTheScreens() {
         Robolectric.buildActivity(MainActivity::class.java, signIn()).create()
-        val receiver = app.appComponent.networkReceiver()
-        val seen = mutableListOf<Boolean>()
-        receiver.ssidSubject.observeForever(Observer<NetworkData> { seen += it.isValidate })
         val edit = Robolectric.buildActivity(EditDeviceActivity::class.java,
                 EditDeviceActivity.getIntent(app, 101, "Hallway", 1, "00409D0A1B01", 240)).setup().get()
         edit.findViewById<TextView>(R.id.et_device_name).text = "Front hall"
 
-        setNetworkValidated(false)
-        idleUntil { seen.lastOrNull() == false }
-        edit.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        setInternet(false)
+        edit.findViewById<View>(R.id.btn_edit).performClick()
         assertEquals("Please connect to the internet", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
         assertEquals("Hallway", cloud.state().device(101).name)
 
-        setNetworkValidated(true)
-        idleUntil { seen.lastOrNull() == true }
-        edit.findViewById<android.view.View>(R.id.btn_edit).performClick()
+        setInternet(true)
+        edit.findViewById<View>(R.id.btn_edit).performClick()
         idleUntil { edit.isFinishing }
         assertEquals("Front hall", cloud.state().device(101).name)
     }

@@ -42,7 +42,7 @@ abstract class ThermostatTest : AppTest() {
 
     protected fun <A : Activity> open(cls: Class<A>, type: Int, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
         Robolectric.buildActivity(MainActivity::class.java, signIn(email, password)).setup()
-        idleUntil { row(type, id) != null }
+        idleUntil { (row(type, id)?.lastUpdate ?: 0) > 0 }   // the device's live data is in
         return details(cls, type, id)
     }
 

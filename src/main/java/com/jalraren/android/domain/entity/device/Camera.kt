@@ -96,7 +96,7 @@ data class Camera(override val id: Int,
                 // Element 0 becomes username and element 1 the password.
                 val auth = StringUtils.splitDeviceAuth(camera.deviceAuth)
                 camera.username = auth[0]
-                camera.password = auth[1]
+                camera.userPassword = auth[1]
             }
             cv.get("presets")?.let {
                 // Only a non-empty string is parsed, otherwise presets stays an empty TreeMap.

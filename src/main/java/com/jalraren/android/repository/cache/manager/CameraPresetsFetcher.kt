@@ -11,7 +11,7 @@ internal suspend fun fetchCameraPresets(
     // Index 5 must exist; a shorter list throws IndexOutOfBoundsException before any request is
     // made.
     val urls = infoFullData[5].urls
-    val auth = infoFullData[5].auths
+    val auth = infoFullData[5].deviceAuths
     val model = infoFullData[5].models
     cameraPresetsUseCase.getAllCameraPresets(urls, auth, model).await()
 }

@@ -122,6 +122,9 @@ class AddCameraViewModelImpl(
     camera.ipAddress = ipAddress
     camera.username = userName
     camera.userPassword = password
+    // saveCamera stores url and deviceAuth, the fields the camera is read back from.
+    camera.url = "$ipAddress:$port"
+    camera.deviceAuth = AuthorizationUtils.encodeBase64("$userName:$password")
     return camera
   }
   //endregion

@@ -457,13 +457,13 @@ class CtlGroupDetailsViewModelImpl(
         if (fan != -1) setFanMode(0, fan)
         if (mode != -1) setThermostatMode(0, mode)
         if (hold != -1) setHoldByType(0, hold)
-        // Setpoints arrive as offsets from 60, so heat 10 is sent as 70f. A -1 side passes through
-        // as -1f, so only the side that changed is updated.
+        // Setpoints arrive as offsets from 35 (the CT controller's scale), so heat 35 is sent as
+        // 70f. A -1 side passes through as -1f, so only the side that changed is updated.
         if (heat != -1 || cool != -1)
             setSetpointByType(
                 0,
-                if (heat != -1) heat.toFloat() + 60 else heat.toFloat(),
-                if (cool != -1) cool.toFloat() + 60 else cool.toFloat()
+                if (heat != -1) heat.toFloat() + 35 else heat.toFloat(),
+                if (cool != -1) cool.toFloat() + 35 else cool.toFloat()
             )
     }
 

@@ -194,7 +194,7 @@ abstract class BaseDevicesFragment<FC : FragmentComponent, VM : BaseDevicesViewM
                                 camera.ipAddress,
                                 camera.port,
                                 camera.username,
-                                camera.password
+                                camera.userPassword
                             )
                         }
                         else -> {
@@ -328,8 +328,7 @@ abstract class BaseDevicesFragment<FC : FragmentComponent, VM : BaseDevicesViewM
                     )
                 }
                 is Camera -> {
-                    // Camera takes positional arguments and no deviceType. It passes userPassword,
-                    // while the edit path passes password.
+                    // Camera takes positional arguments and no deviceType.
                     CameraActivity.start(
                         it,
                         device.id,
