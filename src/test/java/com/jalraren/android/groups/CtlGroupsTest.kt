@@ -28,7 +28,7 @@ class CtlGroupsTest : GroupScreensTest() {
         tapRow(main.findViewById(R.id.ac_drawer_recycler), app.getString(R.string.dr_ctl_groups))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { rows(list).size > 1 }
+        idleUntil { rows(list).size == 9 }   // every family, once the refresh has written them all
         val one = app.resources.getQuantityString(R.plurals.devices, 1, 1)
         assertEquals(listOf(R.string.name_thermostat_32 to one, R.string.name_thermostat_ptac to app.resources.getQuantityString(R.plurals.devices, 2, 2),
                 R.string.name_thermostat_emerson to one, R.string.name_water_heater_ao_smith_electric_resistance to one,

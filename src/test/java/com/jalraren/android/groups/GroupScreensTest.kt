@@ -1,7 +1,5 @@
 package com.jalraren.android.groups
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,24 +8,11 @@ import com.jalraren.android.AppTest
 import com.jalraren.android.R
 import com.jalraren.stub.cloud.CloudServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** What the group tests share: a validated network, reading list rows, a changed seed. */
+/** What the group tests share: reading list rows, a changed seed. */
 abstract class GroupScreensTest : AppTest() {
-
-    @Before
-    fun online() {  // until AppTest gives a validated network (requests-lead.md)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-    }
 
     /** Restarts the stand-in on its port from a seed changed by [change]. */
     protected fun reseed(change: (String) -> String) {
