@@ -21,7 +21,7 @@ class MeterTest : DeviceScreenTest() {
     fun detailsListMacAndTotal() {
         val a = open(MeterEagleActivity::class.java, 110)
         a.until { texts(a).contains("0013500100AB") }
-        assertTrue(texts(a).contains("1.850 kWh"))  // the Total row shows the meter's stored reading (EagleMeter.power)
+        a.until { texts(a).any { it.startsWith("5321.4") && it.endsWith(" kWh") } }  // the stand-in adds what the meter used since
     }
 
     @Test

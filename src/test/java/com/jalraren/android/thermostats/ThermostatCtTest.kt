@@ -101,6 +101,7 @@ class ThermostatCtTest : ThermostatTest() {
     @Test
     fun j34HoldIsDisabledOnFirmwareWithoutIt() {
         open().finish()
+        idleUntil { ct().firmware.isNotEmpty() }      // the stand-in's version is in: override it
         app.contentResolver.update(DBThermostatCtEntity.URI, ContentValues().apply { put("firmware", "FW240-2024.03-r22") }, "id = ?", arrayOf("101"))
         val a = details(ThermostatCtActivity::class.java, 240, 101)
         idleUntil { text(a, R.id.tv_heat) == "70" }

@@ -34,6 +34,7 @@ data class EagleMeter(
             values["MAC"]?.let { record.mac = it.toString() }
             // The current column is stored as power.
             values["current"]?.let { record.power = it.toString().toFloat() }
+            values["total"]?.let { record.total = it.toString().toFloat() }
             values["mfl"]?.let { record.mdl = it.toString() }
             values["mfg"]?.let { record.mfg = it.toString() }
             values["url"]?.let { record.url = it.toString() }

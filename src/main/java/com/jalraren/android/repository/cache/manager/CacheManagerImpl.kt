@@ -231,8 +231,11 @@ class CacheManagerImpl(
         launch { updateVersionsData(this@CacheManagerImpl, infoFullData, devices) }
     }
 
+    /** The short-data write of the current pass; the full-data write waits for it. */
+    private var shortDataWrite: Job? = null
+
     internal fun updateCacheByShortData(infoFullData: List<BaseInfo>?, infoMetersData: List<BaseInfo>?) {
-        launch {
+        shortDataWrite = launch {
             try {
                 infoFullData.takeIf { isRewriteShortData }
                     ?.let {
@@ -271,6 +274,8 @@ class CacheManagerImpl(
         meters: List<ApiMeterEntity>?
     ) {
         launch {
+            // Written after the short data, which would otherwise replace these rows again.
+            shortDataWrite?.join()
             try {
                 infoFullData?.let {
                     thermostats?.let { dbThermostatUseCase.rewriteThermostats(infoFullData[0], it) }

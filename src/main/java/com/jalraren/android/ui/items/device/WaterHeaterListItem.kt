@@ -18,8 +18,6 @@ class WaterHeaterListItem(waterHeater: WaterHeater, deviceClickListener: OnEntit
 
     private var isSwitchTouched = false
 
-    // Renders power and operational state only; unlike the charger and pool pump rows, no switch
-    // state or load-shed listener is bound here.
     override fun renderView(view: View, positionInAdapter: Int) {
         super.renderView(view, positionInAdapter)
         val waterHeater = mDevice as WaterHeater
@@ -33,6 +31,18 @@ class WaterHeaterListItem(waterHeater: WaterHeater, deviceClickListener: OnEntit
         view.iv_operational_state.setImageDrawable(mEnergizedIcon)
         view.iv_operational_state.setColorFilter(StringArrayUtils.getOperationalStateColor(mContext,
                 waterHeater.operationalState))
+
+        isSwitchTouched = false
+        view.switch_on_off.isChecked = waterHeater.on == 1
+        view.switch_on_off.setOnTouchListener { _, _ ->
+            isSwitchTouched = true
+            false
+        }
+        view.switch_on_off.setOnCheckedChangeListener { _, isChecked ->
+            if (isSwitchTouched) {
+                onLoadShedListener.onLoadShed(waterHeater.id, isChecked, waterHeater.email, waterHeater.password)
+            }
+        }
     }
 
     override fun getViewId() = R.layout.item_wh_list

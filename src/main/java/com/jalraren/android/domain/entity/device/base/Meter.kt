@@ -9,6 +9,7 @@ const val RAINFOREST_AUTOMATION_INC = "Rainforest Automation, Inc."
 /**
  * Meter is sensor that is used to get information about current energy consumption.
  * @property power current energy consumption
+ * @property total energy consumed in all
  * @property mdl model information data
  * @property mfg manufacturer data
  * @property url address of server to communicate with meter
@@ -21,6 +22,8 @@ abstract class Meter(id: Int,
    * This is current consumption, unlike the target power held by WaterHeater.
    */
   var power = 0F
+
+  var total = 0F
 
   var mdl = ""
 

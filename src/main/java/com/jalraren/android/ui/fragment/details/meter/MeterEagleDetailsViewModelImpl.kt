@@ -39,7 +39,7 @@ class MeterEagleDetailsViewModelImpl(private val eventReceiver: EventReceiver,
                             DevicesUtils.getDeviceTypeName(device.deviceType))),
                         InfoDetailsItem(InfoDetailsEntity(R.string.mac_id, device.mac)),
                         InfoDetailsItem(InfoDetailsEntity(R.string.gf_total,
-                            String.format(Locale.US, SCNApplication.app.getString(R.string.gf_total_format), device.power)))
+                            String.format(Locale.US, SCNApplication.app.getString(R.string.gf_total_format), device.total)))
                     )
                 }
 
