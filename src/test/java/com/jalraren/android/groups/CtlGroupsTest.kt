@@ -2,12 +2,14 @@ package com.jalraren.android.groups
 
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalraren.android.R
 import com.jalraren.android.data.db.entity.thermostat.DBThermostatCtEntity
+import com.jalraren.android.domain.entity.device.thermostat.ThermostatCt
 import com.jalraren.android.ui.activity.ctl_group_details.CtlGroupDetailsActivity
 import com.jalraren.android.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -40,5 +42,34 @@ class CtlGroupsTest : GroupScreensTest() {
         val details = shadowOf(main).nextStartedActivity
         assertEquals(CtlGroupDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(105, details.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun overrideSendsTheChosenValuesToEveryDeviceOfTheFamily() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        tapRow(main.findViewById(R.id.ac_drawer_recycler), app.getString(R.string.dr_ctl_groups))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val family = app.getString(R.string.name_thermostat_32)
+        idleUntil { rows(list).any { family in texts(it) } }
+        tapRow(list, family)
+        val screen = Robolectric.buildActivity(CtlGroupDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val items = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        var controller: View? = null
+        idleUntil { controller = rows(items).firstOrNull { it.findViewById<View?>(R.id.seek_bar_heat) != null }; controller != null }
+
+        val heat = controller!!.findViewById<SeekBar>(R.id.seek_bar_heat)
+        heat.progress = 40                                   // shown as 75
+        shadowOf(heat).onSeekBarChangeListener.onStopTrackingTouch(heat)
+        controller!!.findViewById<View>(R.id.sw_hold).performClick()       // checked: hold 0
+        controller!!.findViewById<View>(R.id.btn_apply_data).performClick()
+
+        idleUntil { cloud.state().device(101).data.getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 75f }
+        idleUntil { cloud.state().device(101).data.getAsJsonObject("status")["hold"].asInt == 0 }
+        assertEquals(app.getString(R.string.applied), ShadowToast.getTextOfLatestToast())
+        idleUntil {
+            app.contentResolver.query(DBThermostatCtEntity.URI, null, "id = ?", arrayOf("101"), null)!!
+                .use { it.moveToFirst() && ThermostatCt.fromCursor(it).heatTemperature == 75f }
+        }
     }
 }

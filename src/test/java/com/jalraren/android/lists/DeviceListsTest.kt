@@ -1,0 +1,144 @@
+package com.jalraren.android.lists
+
+import android.app.AlertDialog.BUTTON_POSITIVE
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import com.jalraren.android.R
+import com.jalraren.android.ui.fragment.device.all_devices.AllDevicesFragment
+import com.jalraren.android.ui.fragment.device.cameras.CamerasFragment
+import com.jalraren.android.ui.fragment.device.ev_chargers.EVChargersFragment
+import com.jalraren.android.ui.fragment.device.meters.MetersFragment
+import com.jalraren.android.ui.fragment.device.pool_pumps.PoolPumpsFragment
+import com.jalraren.android.ui.fragment.device.sky_snaps.SkySnapsFragment
+import com.jalraren.android.ui.fragment.device.thermostats.ThermostatsFragment
+import com.jalraren.android.ui.fragment.device.water_heaters.WaterHeatersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J12-J20: the device tabs of the main screen, filled from the stand-in, and their inline commands. */
+class DeviceListsTest : ListsTest() {
+
+    private fun data(id: Int) = cloud.state().device(id).data
+
+    /** A finger's tap, as the rows' switches and spinners note it before they act. */
+    private fun touch(v: View) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    private fun listIn(v: View): ListView = v as? ListView
+        ?: (0 until (v as ViewGroup).childCount).firstNotNullOf { runCatching { listIn(v.getChildAt(it)) }.getOrNull() }
+
+    /** Taps the row's on/off switch; returns whether it is now on. */
+    private fun flip(tab: androidx.fragment.app.Fragment, name: String): Boolean {
+        val switch = row(tab, name).findViewById<SwitchCompat>(R.id.switch_on_off)
+        touch(switch)
+        idleUntil { true }  // the tap's click is posted (the row sits in a scrolling list)
+        return switch.isChecked
+    }
+
+    @Test
+    fun allDevicesShowsEveryKindInSections() {
+        val all = tab<AllDevicesFragment>(openMain())
+        val expected = listOf("Thermostats", "Hallway", "Guest room", "Water heaters", "Water heater", "Pool pumps", "Pool pump",
+                "EV chargers", "EV charger", "SkySnaps", "Panel monitor", "Cameras", "Porch camera", "Meters", "Main meter")
+        idleUntil { rowTexts(all).flatten().containsAll(expected) }
+    }
+
+    @Test
+    fun thermostatRowSetpointModeAndFanReachTheServer() {
+        val thermostats = tab<ThermostatsFragment>(openMain())
+        waitForRow(thermostats, "Hallway")
+        row(thermostats, "Hallway").findViewById<View>(R.id.plus_heat_btn).performClick()
+        idleUntil { data(101).getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 71f }
+        assertTrue(texts(row(thermostats, "Hallway")).contains("71"))
+
+        val mode = row(thermostats, "Hallway").findViewById<Spinner>(R.id.mode_spinner)
+        touch(mode)
+        mode.setSelection(2)
+        rows(thermostats)
+        idleUntil { data(101).getAsJsonObject("thermostat")["mode"].asInt == 2 }
+
+        val fan = row(thermostats, "Hallway").findViewById<Spinner>(R.id.fan_spinner)
+        touch(fan)
+        fan.setSelection(1)
+        rows(thermostats)
+        idleUntil { data(101).getAsJsonObject("fan")["mode"].asInt == 1 }
+    }
+
+    @Test
+    fun waterHeaterRowShowsItsPowerAndItsSwitchShedsLoadOnTheServer() {
+        val heaters = tab<WaterHeatersFragment>(openMain())
+        waitForRow(heaters, "4,500")
+        assertTrue(rowTexts(heaters).single().containsAll(listOf("Water heater", "W")))
+        assertFalse(flip(heaters, "Water heater"))
+        idleUntil { data(105)["relay"]?.asInt == 0 }
+    }
+
+    @Test
+    fun evChargerSwitchShedsLoadOnTheServer() {
+        val chargers = tab<EVChargersFragment>(openMain())
+        waitForRow(chargers, "EV charger")
+        assertFalse(flip(chargers, "EV charger"))
+        idleUntil { data(106)["relay"]?.asInt == 0 }
+    }
+
+    @Test
+    fun poolPumpSwitchEndsTheShedOnTheServer() {
+        val pumps = tab<PoolPumpsFragment>(openMain())
+        waitForRow(pumps, "Pool pump")
+        assertTrue(flip(pumps, "Pool pump"))
+        idleUntil { data(107)["relay"].asInt == 1 }
+    }
+
+    @Test
+    fun sensorHubRowShowsThePickedSensor() {
+        val hubs = tab<SkySnapsFragment>(openMain())
+        waitForRow(hubs, "71.5")
+        val picker = row(hubs, "Panel monitor").findViewById<Spinner>(R.id.sensor_spinner)
+        touch(picker)
+        picker.setSelection(1)
+        rows(hubs)
+        idleUntil { texts(row(hubs, "Panel monitor")).containsAll(listOf("38.0", "%")) }
+    }
+
+    @Test
+    fun camerasTabListsTheCamera() {
+        val cameras = tab<CamerasFragment>(openMain())
+        idleUntil { rowTexts(cameras).any { "Porch camera" in it } }
+    }
+
+    @Test
+    fun metersTabShowsTheMetersPower() {
+        val meters = tab<MetersFragment>(openMain())
+        waitForRow(meters, "1.850")
+        assertTrue("Main meter" in rowTexts(meters).single())
+    }
+
+    @Test
+    fun deleteFromTheRowMenuRemovesTheDeviceOnTheServerAndFromTheLists() {
+        val main = openMain()
+        val pumps = tab<PoolPumpsFragment>(main)
+        waitForRow(pumps, "Pool pump")
+        row(pumps, "Pool pump").findViewById<View>(R.id.btn_device_more).performClick()
+        idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val menu = listIn(shadowOf(app).latestPopupWindow.contentView)
+        menu.performItemClick(null, (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.device_delete }, 0)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        idleUntil { cloud.state().devices().none { it.id == 107 } }
+        idleUntil { rowTexts(pumps).none { "Pool pump" in it } && rowTexts(tab<AllDevicesFragment>(main)).none { "Pool pump" in it } }
+        assertEquals(main.getString(R.string.success_delete_device), ShadowToast.getTextOfLatestToast())
+    }
+}
