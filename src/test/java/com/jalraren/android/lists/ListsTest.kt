@@ -12,7 +12,6 @@ import com.google.gson.JsonPrimitive
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
 import com.jalraren.android.ui.activity.main.MainActivity
-import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +29,7 @@ abstract class ListsTest : AppTest() {
     }
 
     /** Glide keeps the previous test's app in a static; each test starts it afresh. */
-    @After
+    @Before
     fun releaseGlide() = Glide.tearDown()
 
     protected fun openMain(): MainActivity {

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -30,8 +31,9 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 	// The writable database of the running transaction
 	protected SQLiteDatabase mDb;
 
-	// URIs changed in the running transaction, notified after it is committed
-	private final Set<Uri> mChangedUris = new LinkedHashSet<>();
+	// URIs changed in the running transactions, notified after they are committed; the app writes
+	// from several threads at once
+	private final Set<Uri> mChangedUris = Collections.synchronizedSet(new LinkedHashSet<>());
 
 	// True on the thread running a batch, so the single operations join its transaction
 	private final ThreadLocal<Boolean> mApplyingBatch = new ThreadLocal<>();
@@ -170,9 +172,13 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 	 * Notifies the URIs changed by the last committed transaction.
 	 */
 	protected void notifyChange() {
-		for (Uri uri : mChangedUris) {
+		Uri[] changed;
+		synchronized (mChangedUris) {
+			changed = mChangedUris.toArray(new Uri[0]);
+			mChangedUris.clear();
+		}
+		for (Uri uri : changed) {
 			getContext().getContentResolver().notifyChange(uri, null);
 		}
-		mChangedUris.clear();
 	}
 }
