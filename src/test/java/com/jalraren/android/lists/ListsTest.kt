@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.jalraren.android.AppTest
@@ -27,10 +26,6 @@ abstract class ListsTest : AppTest() {
         // spinners select as on a phone: the listener hears of it on the next layout, with the row's view
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
-
-    /** Glide keeps the previous test's app in a static; each test starts it afresh. */
-    @Before
-    fun releaseGlide() = Glide.tearDown()
 
     protected fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().visible().get()

@@ -242,7 +242,7 @@ class ScheduleTest : AppTest() {
         idleUntil { notifications.getNotification(777) != null }
         assertTrue(SystemClock.uptimeMillis() - start >= 7 * 45000)
         assertEquals("The schedule has been sent", notifications.getNotification(777).extras.getString(Notification.EXTRA_TEXT))
-        idleUntil { cloud.state().device(105).schedule?.get("6")?.toString() == "[[600,1],[720,0]]" }
-        assertEquals(cloud.state().schedule(3).days, cloud.state().device(105).schedule)
+        // the seven sends run side by side: wait for the last of them
+        idleUntil { cloud.state().device(105).schedule == cloud.state().schedule(3).days }
     }
 }
