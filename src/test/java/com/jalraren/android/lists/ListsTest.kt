@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
 import com.jalraren.android.ui.activity.main.MainActivity
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,12 @@ abstract class ListsTest : AppTest() {
     fun realSpinners() {
         // spinners select as on a phone: the listener hears of it on the next layout, with the row's view
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    /** The other tests keep Robolectric's default spinners, whatever ran before them. */
+    @After
+    fun defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     protected fun openMain(): MainActivity {

@@ -19,6 +19,7 @@ import com.jalraren.android.ui.dialog.LeaveDetailsScreenDialog
 import com.jalraren.android.ui.fragment.details.thermostat.ct.ThCtDetailsFragment
 import com.jalraren.android.ui.fragment.graph.thermostat.ct.ThCtGraphFragment
 import com.jalraren.android.ui.fragment.schedule.thermostat.ct.ThCt32ScheduleFragment
+import com.jalraren.stub.cloud.CloudServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /** J33-J36: details of the CT thermostat 101 (type 240) against the cloud stand-in. */
 class ThermostatCtTest : ThermostatTest() {
@@ -100,9 +103,15 @@ class ThermostatCtTest : ThermostatTest() {
 
     @Test
     fun j34HoldIsDisabledOnFirmwareWithoutIt() {
+        // the stand-in reports firmware build r22 for 101, the one without a hold button
+        val seed = Files.createTempFile("seed", ".json")
+        Files.write(seed, String(Files.readAllBytes(Paths.get("stubs/cloud/seed.json")))
+            .replace("{\"id\":101, ", "{\"id\":101, \"version\":{\"AFW\":\"FW240-2024.03-r22\"}, ").toByteArray())
+        val port = cloud.port()
+        cloud.stop()
+        cloud = CloudServer.start(port, seed)
         open().finish()
-        idleUntil { ct().firmware.isNotEmpty() }      // the stand-in's version is in: override it
-        app.contentResolver.update(DBThermostatCtEntity.URI, ContentValues().apply { put("firmware", "FW240-2024.03-r22") }, "id = ?", arrayOf("101"))
+        idleUntil { ct().firmware == "FW240-2024.03-r22" }
         val a = details(ThermostatCtActivity::class.java, 240, 101)
         idleUntil { text(a, R.id.tv_heat) == "70" }
         assertFalse(a.findViewById<SwitchCompat>(R.id.switch_hold).isEnabled)
