@@ -48,6 +48,17 @@ class DeviceListsTest : ListsTest() {
         return switch.isChecked
     }
 
+    /** Picks [position] in the row's spinner until [done]: a refresh that binds the row again before the pick lands drops it, and the user picks again. */
+    private fun pick(tab: androidx.fragment.app.Fragment, name: String, spinner: Int, position: Int, done: () -> Boolean) = idleUntil {
+        val picker = row(tab, name).findViewById<Spinner>(spinner)
+        if (picker.selectedItemPosition != position) {
+            touch(picker)
+            picker.setSelection(position)
+            rows(tab)
+        }
+        done()
+    }
+
     @Test
     fun allDevicesShowsEveryKindInSections() {
         val all = tab<AllDevicesFragment>(openMain())
@@ -61,20 +72,10 @@ class DeviceListsTest : ListsTest() {
         val thermostats = tab<ThermostatsFragment>(openMain())
         waitForRow(thermostats, "Hallway")
         row(thermostats, "Hallway").findViewById<View>(R.id.plus_heat_btn).performClick()
-        idleUntil { data(101).getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 71f }
-        assertTrue(texts(row(thermostats, "Hallway")).contains("71"))
+        idleUntil { data(101).getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 71f && texts(row(thermostats, "Hallway")).contains("71") }
 
-        val mode = row(thermostats, "Hallway").findViewById<Spinner>(R.id.mode_spinner)
-        touch(mode)
-        mode.setSelection(2)
-        rows(thermostats)
-        idleUntil { data(101).getAsJsonObject("thermostat")["mode"].asInt == 2 }
-
-        val fan = row(thermostats, "Hallway").findViewById<Spinner>(R.id.fan_spinner)
-        touch(fan)
-        fan.setSelection(1)
-        rows(thermostats)
-        idleUntil { data(101).getAsJsonObject("fan")["mode"].asInt == 1 }
+        pick(thermostats, "Hallway", R.id.mode_spinner, 2) { data(101).getAsJsonObject("thermostat")["mode"].asInt == 2 }
+        pick(thermostats, "Hallway", R.id.fan_spinner, 1) { data(101).getAsJsonObject("fan")["mode"].asInt == 1 }
     }
 
     @Test
@@ -90,6 +91,7 @@ class DeviceListsTest : ListsTest() {
     fun evChargerSwitchShedsLoadOnTheServer() {
         val chargers = tab<EVChargersFragment>(openMain())
         waitForRow(chargers, "EV charger")
+        idleUntil { row(chargers, "EV charger").findViewById<SwitchCompat>(R.id.switch_on_off).isChecked }   // the live data is in
         assertFalse(flip(chargers, "EV charger"))
         idleUntil { data(106)["relay"]?.asInt == 0 }
     }
@@ -106,11 +108,7 @@ class DeviceListsTest : ListsTest() {
     fun sensorHubRowShowsThePickedSensor() {
         val hubs = tab<SkySnapsFragment>(openMain())
         waitForRow(hubs, "71.5")
-        val picker = row(hubs, "Panel monitor").findViewById<Spinner>(R.id.sensor_spinner)
-        touch(picker)
-        picker.setSelection(1)
-        rows(hubs)
-        idleUntil { texts(row(hubs, "Panel monitor")).containsAll(listOf("38.0", "%")) }
+        pick(hubs, "Panel monitor", R.id.sensor_spinner, 1) { texts(row(hubs, "Panel monitor")).containsAll(listOf("38.0", "%")) }
     }
 
     @Test

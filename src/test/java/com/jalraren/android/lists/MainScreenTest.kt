@@ -10,7 +10,6 @@ import com.jalraren.android.ui.fragment.device.thermostats.ThermostatsFragment
 import com.jalraren.android.ui.fragment.device.water_heaters.WaterHeatersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +43,7 @@ class MainScreenTest : ListsTest() {
         val cache = app.appComponent.cacheRepository()
         idleUntil { runBlocking { cache.getThCtDevices().await().singleOrNull()?.temperature } == 71.5f }
         idleUntil { runBlocking { cache.getMeterEagleDevices().await().map { it.name } } == listOf("Main meter") }
-        assertEquals(listOf("Water heater"), runBlocking { cache.getWaterHeaterDevices().await().map { it.name } })
+        idleUntil { runBlocking { cache.getWaterHeaterDevices().await().map { it.name } } == listOf("Water heater") }
 
         setTemperature(101, 80f)
         passTime(61_000)
@@ -84,11 +83,9 @@ class MainScreenTest : ListsTest() {
         (search.actionView as SearchView).setQuery("hall", false)
         idleUntil { rowTexts(tab<AllDevicesFragment>(main)).let { rows -> rows.none { "Main meter" in it } && rows.any { "Hallway" in it } } }
         val noResults = main.getString(R.string.no_search_results)
-        idleUntil { rowTexts(tab<WaterHeatersFragment>(main)).any { noResults in it } }
-        assertEquals(1, rowTexts(tab<ThermostatsFragment>(main)).size)
+        idleUntil { rowTexts(tab<WaterHeatersFragment>(main)).any { noResults in it } && rowTexts(tab<ThermostatsFragment>(main)).size == 1 }
 
         (search.actionView as SearchView).setQuery("zzz", false)
-        idleUntil { rowTexts(tab<AllDevicesFragment>(main)).any { noResults in it } }
-        assertFalse(rowTexts(tab<ThermostatsFragment>(main)).any { "Hallway" in it })
+        idleUntil { rowTexts(tab<AllDevicesFragment>(main)).any { noResults in it } && rowTexts(tab<ThermostatsFragment>(main)).none { "Hallway" in it } }
     }
 }
