@@ -1,8 +1,11 @@
 package com.jalraren.android
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import com.jalraren.android.ui.activity.LoginActivity
@@ -26,8 +29,20 @@ abstract class AppTest {
 
     protected lateinit var cloud: CloudServer
 
+    /** Every screen the test starts: their windows are taken down after it, so late work of this test's app lays out none of them in the next test. */
+    private val screens = mutableListOf<Activity>()
+
     @Before
     fun startStandIns() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         cloud = CloudServer.start(0, Paths.get("stubs/cloud/seed.json"))
         for (key in listOf("scn.api.cloud", "scn.api.test", "scn.api.portal")) System.setProperty(key, cloud.baseUrl())
         // nothing listens there: the device stand-in of the provisioning tests sets its own address
@@ -40,6 +55,10 @@ abstract class AppTest {
     @After
     fun stopStandIns() {
         cloud.stop()
+        for (screen in screens) {
+            val window = screen.window.peekDecorView()
+            if (window?.isAttachedToWindow == true) screen.windowManager.removeViewImmediate(window)
+        }
     }
 
     protected val app: SCNApplication get() = SCNApplication.app

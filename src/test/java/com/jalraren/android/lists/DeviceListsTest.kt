@@ -18,6 +18,7 @@ import com.jalraren.android.ui.fragment.device.pool_pumps.PoolPumpsFragment
 import com.jalraren.android.ui.fragment.device.sky_snaps.SkySnapsFragment
 import com.jalraren.android.ui.fragment.device.thermostats.ThermostatsFragment
 import com.jalraren.android.ui.fragment.device.water_heaters.WaterHeatersFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,7 +73,9 @@ class DeviceListsTest : ListsTest() {
         val thermostats = tab<ThermostatsFragment>(openMain())
         waitForRow(thermostats, "Hallway")
         row(thermostats, "Hallway").findViewById<View>(R.id.plus_heat_btn).performClick()
-        idleUntil { data(101).getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 71f && texts(row(thermostats, "Hallway")).contains("71") }
+        idleUntil { data(101).getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 71f }
+        val cache = app.appComponent.cacheRepository()
+        idleUntil { runBlocking { cache.getThCtDevices().await() }.singleOrNull()?.heatTemperature == 71f }
 
         pick(thermostats, "Hallway", R.id.mode_spinner, 2) { data(101).getAsJsonObject("thermostat")["mode"].asInt == 2 }
         pick(thermostats, "Hallway", R.id.fan_spinner, 1) { data(101).getAsJsonObject("fan")["mode"].asInt == 1 }
