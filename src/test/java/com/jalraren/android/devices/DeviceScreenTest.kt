@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.CombinedChart
 import com.jalraren.android.AppTest
+import com.jalraren.android.R
 import com.jalraren.android.domain.entity.device.EagleMeter
 import com.jalraren.android.domain.entity.device.base.Device
 import com.jalraren.android.ui.activity.details_activities.base.BaseDetailsActivity
 import com.jalraren.android.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 
 /**
@@ -29,6 +32,16 @@ abstract class DeviceScreenTest : AppTest() {
         val intent = BaseDetailsActivity.getBaseIntent(app, cls, d.id, d.deviceType, d.name, d.email, d.password, d.parent, d.mac)
         if (d is EagleMeter) intent.putExtra("deviceMdl", d.mdl).putExtra("deviceMfg", d.mfg).putExtra("cameraUrlKey", d.url)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The graph tab of [activity] draws the stand-in's samples: [cumulative] among the line's, the bars' within 0..[instantaneous]. */
+    protected fun assertGraphShows(activity: Activity, cumulative: Float, instantaneous: Float) {
+        var chart: CombinedChart? = null
+        activity.until { chart = findViewById(R.id.item_combined_graph); chart?.data != null }
+        val line = chart!!.data.lineData.getDataSetByIndex(0)
+        val bars = chart!!.data.barData.getDataSetByIndex(0)
+        assertTrue((0 until line.entryCount).any { line.getEntryForIndex(it).y == cumulative })
+        assertTrue((0 until bars.entryCount).map { bars.getEntryForIndex(it).y }.any { it > 0f && it <= instantaneous })
     }
 
     /** [idleUntil], telling what [activity] shows when [condition] is not reached. */

@@ -2,7 +2,6 @@ package com.jalraren.android.devices
 
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.github.mikephil.charting.charts.CombinedChart
 import com.jalraren.android.R
 import com.jalraren.android.ui.SCNSpinner
 import com.jalraren.android.ui.activity.details_activities.ev_charger.EVChargerActivity
@@ -36,12 +35,6 @@ class EVChargerTest : DeviceScreenTest() {
 
     @Test
     fun graphShowsTheStandInsSamples() {
-        val a = open(EVChargerActivity::class.java, 106)
-        var chart: CombinedChart? = null
-        a.until { chart = findViewById(R.id.item_combined_graph); chart?.data != null }
-        val cumulative = chart!!.data.lineData.getDataSetByIndex(0)
-        val instantaneous = chart!!.data.barData.getDataSetByIndex(0)
-        assertTrue((0 until cumulative.entryCount).any { cumulative.getEntryForIndex(it).y == 96400f })
-        assertTrue((0 until instantaneous.entryCount).map { instantaneous.getEntryForIndex(it).y }.any { it > 0f && it <= 7200f })
+        assertGraphShows(open(EVChargerActivity::class.java, 106), 96400f, 7200f)
     }
 }

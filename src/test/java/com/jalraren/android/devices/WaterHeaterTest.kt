@@ -2,7 +2,6 @@ package com.jalraren.android.devices
 
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.github.mikephil.charting.charts.CombinedChart
 import com.jalraren.android.R
 import com.jalraren.android.ui.activity.details_activities.water_heater.WaterHeaterActivity
 import org.junit.Assert.assertEquals
@@ -38,12 +37,6 @@ class WaterHeaterTest : DeviceScreenTest() {
 
     @Test
     fun graphShowsTheStandInsCumulativeAndInstantaneousSamples() {
-        val a = open(WaterHeaterActivity::class.java, 105)
-        var chart: CombinedChart? = null
-        a.until { chart = findViewById(R.id.item_combined_graph); chart?.data != null }
-        val cumulative = chart!!.data.lineData.getDataSetByIndex(0)
-        val instantaneous = chart!!.data.barData.getDataSetByIndex(0)
-        assertTrue((0 until cumulative.entryCount).any { cumulative.getEntryForIndex(it).y == 18250f })
-        assertTrue((0 until instantaneous.entryCount).map { instantaneous.getEntryForIndex(it).y }.any { it > 0f && it <= 4500f })
+        assertGraphShows(open(WaterHeaterActivity::class.java, 105), 18250f, 4500f)
     }
 }
