@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
@@ -62,6 +63,15 @@ abstract class AppTest {
     }
 
     protected val app: SCNApplication get() = SCNApplication.app
+
+    /** Restarts the stand-in on its port from a seed changed by [change]. */
+    protected fun reseed(change: (String) -> String) {
+        val seed = Files.createTempFile("seed", ".json")
+        Files.write(seed, change(String(Files.readAllBytes(Paths.get("stubs/cloud/seed.json")))).toByteArray())
+        val port = cloud.port()
+        cloud.stop()
+        cloud = CloudServer.start(port, seed)
+    }
 
     /** Puts the phone on a Wi-Fi network with validated internet access, or takes the access away. */
     protected fun setInternet(validated: Boolean) {

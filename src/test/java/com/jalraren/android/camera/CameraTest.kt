@@ -16,7 +16,6 @@ import com.jalraren.android.ui.activity.edit.camera.EditCameraActivity
 import com.jalraren.android.ui.fragment.add_camera.AddCameraFragment
 import com.jalraren.android.ui.fragment.device.cameras.CamerasFragment
 import com.jalraren.stub.camera.CameraServer
-import com.jalraren.stub.cloud.CloudServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J18, J23, J64, J65, J70: the Axis camera (109, "Porch camera") against the cloud and camera stand-ins. */
 class CameraTest : ListsTest() {
@@ -38,11 +36,7 @@ class CameraTest : ListsTest() {
     @Before
     fun startCamera() {
         camera = CameraServer.start(0, "viewer", "camPass1")
-        val seed = File.createTempFile("seed", ".json")
-        seed.writeText(File("stubs/cloud/seed.json").readText().replace("127.0.0.1:8554", address))
-        cloud.stop()
-        cloud = CloudServer.start(0, seed.toPath())
-        for (key in listOf("scn.api.cloud", "scn.api.test", "scn.api.portal")) System.setProperty(key, cloud.baseUrl())
+        reseed { it.replace("127.0.0.1:8554", address) }
     }
 
     @After

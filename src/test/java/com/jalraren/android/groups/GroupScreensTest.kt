@@ -6,22 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
-import com.jalraren.stub.cloud.CloudServer
 import org.junit.Assert.assertEquals
-import java.nio.file.Files
-import java.nio.file.Paths
 
-/** What the group tests share: reading list rows, a changed seed. */
+/** What the group tests share: reading list rows. */
 abstract class GroupScreensTest : AppTest() {
-
-    /** Restarts the stand-in on its port from a seed changed by [change]. */
-    protected fun reseed(change: (String) -> String) {
-        val seed = Files.createTempFile("seed", ".json")
-        Files.write(seed, change(String(Files.readAllBytes(Paths.get("stubs/cloud/seed.json")))).toByteArray())
-        val port = cloud.port()
-        cloud.stop()
-        cloud = CloudServer.start(port, seed)
-    }
 
     /** The rows [list] shows once laid out on a tall screen. */
     protected fun rows(list: RecyclerView): List<View> {

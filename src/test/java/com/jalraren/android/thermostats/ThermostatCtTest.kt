@@ -19,7 +19,6 @@ import com.jalraren.android.ui.dialog.LeaveDetailsScreenDialog
 import com.jalraren.android.ui.fragment.details.thermostat.ct.ThCtDetailsFragment
 import com.jalraren.android.ui.fragment.graph.thermostat.ct.ThCtGraphFragment
 import com.jalraren.android.ui.fragment.schedule.thermostat.ct.ThCt32ScheduleFragment
-import com.jalraren.stub.cloud.CloudServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,8 +27,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /** J33-J36: details of the CT thermostat 101 (type 240) against the cloud stand-in. */
 class ThermostatCtTest : ThermostatTest() {
@@ -104,12 +101,7 @@ class ThermostatCtTest : ThermostatTest() {
     @Test
     fun j34HoldIsDisabledOnFirmwareWithoutIt() {
         // the stand-in reports firmware build r22 for 101, the one without a hold button
-        val seed = Files.createTempFile("seed", ".json")
-        Files.write(seed, String(Files.readAllBytes(Paths.get("stubs/cloud/seed.json")))
-            .replace("{\"id\":101, ", "{\"id\":101, \"version\":{\"AFW\":\"FW240-2024.03-r22\"}, ").toByteArray())
-        val port = cloud.port()
-        cloud.stop()
-        cloud = CloudServer.start(port, seed)
+        reseed { it.replace("{\"id\":101, ", "{\"id\":101, \"version\":{\"AFW\":\"FW240-2024.03-r22\"}, ") }
         open().finish()
         idleUntil { ct().firmware == "FW240-2024.03-r22" }
         val a = details(ThermostatCtActivity::class.java, 240, 101)

@@ -1,11 +1,9 @@
 package com.jalraren.android.thermostats
 
-import android.content.ContentValues
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.jalraren.android.R
-import com.jalraren.android.data.db.entity.thermostat.DBThermostatMitsubishiEntity
 import com.jalraren.android.domain.entity.device.thermostat.ThermostatMitsubishi
 import com.jalraren.android.ui.activity.details_activities.thermostat.mitsubishi.ThermostatMitsubishiActivity
 import com.jalraren.android.ui.fragment.details.thermostat.mitsubishi.ThMitsubishiDetailsFragment
@@ -46,9 +44,8 @@ class ThermostatMitsubishiTest : ThermostatTest() {
 
     @Test
     fun j44ASetpointWithoutValueIsShownAsSuch() {
-        open().finish()
-        app.contentResolver.update(DBThermostatMitsubishiEntity.URI, ContentValues().apply { put("heatTemperature", 32768f) }, "id = ?", arrayOf("103"))
-        val a = details(ThermostatMitsubishiActivity::class.java, 9, 103)
+        reseed { it.replace("\"data\":[66.0,73.0]", "\"data\":[32768.0,73.0]") }   // the device reports no heat setpoint
+        val a = open()
         val heat = view<TextView>(a, o, R.id.tv_heat)
         idleUntil { view<TextView>(a, o, R.id.tv_cool).text.toString() == "73" }
         assertEquals(a.getString(R.string.default_spinner_value), heat.text.toString())
