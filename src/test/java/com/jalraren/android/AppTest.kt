@@ -10,6 +10,9 @@ import android.os.Looper
 import android.widget.EditText
 import com.jalraren.android.ui.activity.LoginActivity
 import com.jalraren.stub.cloud.CloudServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +58,9 @@ abstract class AppTest {
 
     @After
     fun stopStandIns() {
+        // the app's background refresh ends before the stand-in stops: none of its writes lands in the next test's tables
+        val refresh = (app.appComponent.cacheManager() as CoroutineScope).coroutineContext[Job]!!
+        idleUntil { refresh.cancelChildren(); refresh.children.none() }
         cloud.stop()
         for (screen in screens) {
             val window = screen.window.peekDecorView()

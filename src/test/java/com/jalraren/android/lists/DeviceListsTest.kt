@@ -85,7 +85,7 @@ class DeviceListsTest : ListsTest() {
     fun waterHeaterRowShowsItsPowerAndItsSwitchShedsLoadOnTheServer() {
         val heaters = tab<WaterHeatersFragment>(openMain())
         waitForRow(heaters, "4,500")
-        assertTrue(rowTexts(heaters).single().containsAll(listOf("Water heater", "W")))
+        idleUntil { rowTexts(heaters).singleOrNull()?.containsAll(listOf("Water heater", "W")) == true }   // a refresh may empty the list for a moment
         assertFalse(flip(heaters, "Water heater"))
         idleUntil { data(105)["relay"]?.asInt == 0 }
     }
@@ -124,7 +124,7 @@ class DeviceListsTest : ListsTest() {
     fun metersTabShowsTheMetersPower() {
         val meters = tab<MetersFragment>(openMain())
         waitForRow(meters, "1.850")
-        assertTrue("Main meter" in rowTexts(meters).single())
+        idleUntil { rowTexts(meters).singleOrNull()?.contains("Main meter") == true }
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class ThermostatCtTest : ThermostatTest() {
 
     private fun open() = open(ThermostatCtActivity::class.java, 240, 101)
-    private fun ct() = row(240, 101) as ThermostatCt
+    private fun ct() = present<ThermostatCt>(240, 101)
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 class ThermostatEmersonTest : ThermostatTest() {
 
     private fun open() = open(ThermostatEmersonActivity::class.java, 7, 104, "ben@example.com", "Secret#2")
-    private fun emerson() = row(7, 104) as ThermostatEmerson
+    private fun emerson() = present<ThermostatEmerson>(7, 104)
     private fun setpoints() = data(104).getAsJsonObject("setpoint").getAsJsonArray("data")
     private val o = ThEmersonOverviewFragment::class.java
 

@@ -18,7 +18,7 @@ import org.junit.Test
 class ThermostatMitsubishiTest : ThermostatTest() {
 
     private fun open() = open(ThermostatMitsubishiActivity::class.java, 9, 103)
-    private fun mitsubishi() = row(9, 103) as ThermostatMitsubishi
+    private fun mitsubishi() = present<ThermostatMitsubishi>(9, 103)
     private fun setpoints() = data(103).getAsJsonObject("setpoint").getAsJsonArray("data")
     private val o = ThMitsubishiOverviewFragment::class.java
 

@@ -21,7 +21,7 @@ import org.junit.Test
 class ThermostatPtacTest : ThermostatTest() {
 
     private fun open() = open(ThermostatPtacActivity::class.java, 105, 102)
-    private fun ptac() = row(105, 102) as ThermostatPtac
+    private fun ptac() = present<ThermostatPtac>(105, 102)
     private fun server(key: String) = data(102)[key]
 
     @Test

@@ -40,6 +40,14 @@ abstract class ThermostatTest : AppTest() {
         return app.contentResolver.query(uri, null, "id = ?", arrayOf(id.toString()), null)!!.use { if (it.moveToFirst()) read(it) else null }
     }
 
+    /** The local row of device [id] once it is there: a refresh empties the thermostat tables before it writes them again. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <D : Device> present(type: Int, id: Int): D {
+        var d: Device? = null
+        idleUntil { d = row(type, id); d != null }
+        return d as D
+    }
+
     protected fun <A : Activity> open(cls: Class<A>, type: Int, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
         Robolectric.buildActivity(MainActivity::class.java, signIn(email, password)).setup()
         idleUntil { (row(type, id)?.lastUpdate ?: 0) > 0 }   // the device's live data is in
@@ -63,7 +71,7 @@ abstract class ThermostatTest : AppTest() {
 
     /** The details screen as the list row [id] starts it. */
     protected fun <A : Activity> details(cls: Class<A>, type: Int, id: Int): A {
-        val d = row(type, id)!!
+        val d = present<Device>(type, id)
         val intent = BaseDetailsActivity.getBaseIntent(app, cls, d.id, d.deviceType, d.name, d.email, d.password, d.parent, d.mac)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
