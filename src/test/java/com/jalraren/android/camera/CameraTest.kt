@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import com.jalraren.android.R
+import com.jalraren.android.domain.entity.device.Camera
 import com.jalraren.android.lists.ListsTest
 import com.jalraren.android.ui.activity.AddDeviceActivity
 import com.jalraren.android.ui.activity.details_activities.camera.CameraActivity
@@ -80,7 +81,9 @@ class CameraTest : ListsTest() {
         val added = cloud.state().devices().single { it.name == "Garage camera" }
         assertEquals(listOf("camera", address, "PTZ", "dmlld2VyOmNhbVBhc3Mx"), listOf(added.kind, added.url, added.mdl, added.auth))
         assertEquals(3, added.group)
-        val local = runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.single { it.id == added.id }
+        var found: Camera? = null   // a refresh empties the camera table before it writes it again
+        idleUntil { found = runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.singleOrNull { it.id == added.id }; found != null }
+        val local = found!!
         assertEquals(listOf("Garage camera", address, "127.0.0.1", "viewer"), listOf(local.name, local.url, local.ipAddress, local.username))
     }
 

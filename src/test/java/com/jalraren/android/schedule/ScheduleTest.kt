@@ -172,7 +172,7 @@ class ScheduleTest : AppTest() {
         menu(a, R.id.schedule_send)
         assertEquals("The schedule has been sent to the device", message(a))
         assertEquals("[[360,76],[1320,78]]", cloud.state().device(101).schedule.getAsJsonObject("0").get("c").toString())
-        assertEquals("Workweek", runBlocking { app.appComponent.cacheRepository().getThCtDevices().await() }.first { it.id == 101 }.lastSentSchedule)
+        idleUntil { runBlocking { app.appComponent.cacheRepository().getThCtDevices().await() }.firstOrNull { it.id == 101 }?.lastSentSchedule == "Workweek" }
 
         menu(a, R.id.schedule_save_as_new)
         val save = dialog(a, "SAVE AS NEW SCHEDULES DIALOG")

@@ -50,8 +50,7 @@ class EditTest : AppTest() {
 
         assertEquals("Front hall", cloud.state().device(101).name)
         assertEquals(2, cloud.state().device(101).group)
-        val row = runBlocking { cache.getThCtDevices().await() }.single { it.id == 101 }
-        assertEquals("Front hall" to 2, row.name to row.parent)
+        idleUntil { runBlocking { cache.getThCtDevices().await() }.singleOrNull { it.id == 101 }?.let { it.name to it.parent } == "Front hall" to 2 }
         assertEquals("Front hall", details.findViewById<Toolbar>(R.id.main_toolbar).title)
     }
 
@@ -66,8 +65,7 @@ class EditTest : AppTest() {
 
         assertEquals("Garage meter", cloud.state().device(110).name)
         assertEquals(3, cloud.state().device(110).group)
-        val row = runBlocking { cache.getMeterEagleDevices().await() }.single { it.id == 110 }
-        assertEquals("Garage meter" to 3, row.name to row.parent)
+        idleUntil { runBlocking { cache.getMeterEagleDevices().await() }.singleOrNull { it.id == 110 }?.let { it.name to it.parent } == "Garage meter" to 3 }
         assertEquals("Garage meter", details.findViewById<Toolbar>(R.id.main_toolbar).title)
     }
 }
