@@ -61,8 +61,17 @@ abstract class ThermostatTest : AppTest() {
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
+        fun lists(v: View): List<RecyclerView> = if (v !is ViewGroup) emptyList() else
+            (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } + listOfNotNull(v as? RecyclerView)
         var label: View? = null
-        idleUntil { label = find(main.window.decorView); label != null }
+        idleUntil {
+            // the lists are laid out tall, as on a long screen: the row may sit below the phone's fold
+            for (list in lists(main.window.decorView)) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.top + 4000)
+            }
+            label = find(main.window.decorView); label != null
+        }
         var item: View = label!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
