@@ -57,6 +57,8 @@ class CameraTest : ListsTest() {
     @Test
     fun addCameraRefusesABadAddressThenSavesItOnTheCloudAndLocally() {
         openMain()
+        // the form reads the groups once: the refresh has written them first
+        idleUntil { runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.name == "Garage" } }
         val screen = Robolectric.buildActivity(AddDeviceActivity::class.java).setup().get()
         val form = screen.supportFragmentManager.fragments.filterIsInstance<AddCameraFragment>().single().requireView()
         fun field(id: Int, text: String) = form.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
