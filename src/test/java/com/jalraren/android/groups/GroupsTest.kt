@@ -32,8 +32,7 @@ class GroupsTest : GroupScreensTest() {
         tapRow(main.findViewById(R.id.ac_drawer_recycler), "Groups")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { rows(list).any { "Pool pump" in texts(it) } }
-        assertEquals(listOf("Home", "Office", "Pool pump"), names(list))  // root groups, then devices without a group
+        idleUntil { names(list) == listOf("Home", "Office", "Pool pump") }  // root groups, then devices without a group
         val home = rows(list).first { "Home" in texts(it) }
         val sub = home.findViewById<RecyclerView>(R.id.ig_subgroup_recycler)
         assertEquals(View.GONE, sub.visibility)
@@ -89,7 +88,7 @@ class GroupsTest : GroupScreensTest() {
         val attic = cloud.state().groups().single { it.name == "Attic" }
         assertEquals(1, attic.parent)
         assertEquals(5, cloud.state().groups().size)
-        assertTrue(runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.id == attic.id && it.parent == 1 })
+        idleUntil { runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.id == attic.id && it.parent == 1 } }
         idleUntil { "Attic" in names(home.findViewById(R.id.recycler_view)) }
     }
 
