@@ -13,6 +13,7 @@ import com.jalraren.stub.cloud.CloudServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,6 +102,17 @@ abstract class AppTest {
             Thread.sleep(10)
         }
     }
+
+    /** Runs the main looper until [read] finds something; returns it. */
+    protected fun <T : Any> idleUntilFound(timeoutMs: Long = 15000, read: () -> T?): T {
+        var found: T? = null
+        idleUntil(timeoutMs) { found = read(); found != null }
+        return found!!
+    }
+
+    /** Waits until the refresh has written group [name] to the local table: the forms with a group spinner read the groups once. */
+    protected fun waitForLocalGroup(name: String) =
+        idleUntil { runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.name == name } }
 
     /** Logs in through the log-in screen as a user would; returns the intent it starts (the main screen). */
     protected fun signIn(email: String = "ada@example.com", password: String = "Secret#1"): Intent {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import com.jalraren.android.R
-import com.jalraren.android.domain.entity.device.Camera
 import com.jalraren.android.lists.ListsTest
 import com.jalraren.android.ui.activity.AddDeviceActivity
 import com.jalraren.android.ui.activity.details_activities.camera.CameraActivity
@@ -57,8 +56,7 @@ class CameraTest : ListsTest() {
     @Test
     fun addCameraRefusesABadAddressThenSavesItOnTheCloudAndLocally() {
         openMain()
-        // the form reads the groups once: the refresh has written them first
-        idleUntil { runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.name == "Garage" } }
+        waitForLocalGroup("Garage")
         val screen = Robolectric.buildActivity(AddDeviceActivity::class.java).setup().get()
         val form = screen.supportFragmentManager.fragments.filterIsInstance<AddCameraFragment>().single().requireView()
         fun field(id: Int, text: String) = form.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
@@ -83,9 +81,8 @@ class CameraTest : ListsTest() {
         val added = cloud.state().devices().single { it.name == "Garage camera" }
         assertEquals(listOf("camera", address, "PTZ", "dmlld2VyOmNhbVBhc3Mx"), listOf(added.kind, added.url, added.mdl, added.auth))
         assertEquals(3, added.group)
-        var found: Camera? = null   // a refresh empties the camera table before it writes it again
-        idleUntil { found = runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.singleOrNull { it.id == added.id }; found != null }
-        val local = found!!
+        // a refresh empties the camera table before it writes it again
+        val local = idleUntilFound { runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.singleOrNull { it.id == added.id } }
         assertEquals(listOf("Garage camera", address, "127.0.0.1", "viewer"), listOf(local.name, local.url, local.ipAddress, local.username))
     }
 

@@ -9,7 +9,6 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.jalraren.android.AppTest
 import com.jalraren.android.R
 import com.jalraren.android.domain.entity.device.EagleMeter
-import com.jalraren.android.domain.entity.device.base.Device
 import com.jalraren.android.ui.activity.details_activities.base.BaseDetailsActivity
 import com.jalraren.android.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -26,9 +25,7 @@ abstract class DeviceScreenTest : AppTest() {
     protected fun <A : Activity> open(cls: Class<A>, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
         Robolectric.buildActivity(MainActivity::class.java, signIn(email, password)).setup()
         val cache = app.appComponent.cacheRepository()
-        var device: Device? = null
-        idleUntil(30000) { device = runBlocking { cache.getDevices().await() }.firstOrNull { it.id == id && it.lastUpdate != 0L }; device != null }
-        val d = device!!
+        val d = idleUntilFound(30000) { runBlocking { cache.getDevices().await() }.firstOrNull { it.id == id && it.lastUpdate != 0L } }
         val intent = BaseDetailsActivity.getBaseIntent(app, cls, d.id, d.deviceType, d.name, d.email, d.password, d.parent, d.mac)
         if (d is EagleMeter) intent.putExtra("deviceMdl", d.mdl).putExtra("deviceMfg", d.mfg).putExtra("cameraUrlKey", d.url)
         return Robolectric.buildActivity(cls, intent).setup().get()

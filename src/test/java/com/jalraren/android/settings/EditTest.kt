@@ -22,8 +22,7 @@ class EditTest : AppTest() {
 
     /** Opens the edit screen from the details menu, renames, picks [group], saves; returns the details screen. */
     private fun <T : BaseDetailsActivity<*, *>> edit(details: T, name: String, group: String): T {
-        // the edit screen reads the groups once: the refresh has written them first
-        idleUntil { runBlocking { app.appComponent.cacheRepository().getGroups().await() }.any { it.name == group } }
+        waitForLocalGroup(group)
         shadowOf(details).clickMenuItem(R.id.device_edit)
         val started = shadowOf(details).nextStartedActivityForResult
         val edit = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>,

@@ -42,11 +42,7 @@ abstract class ThermostatTest : AppTest() {
 
     /** The local row of device [id] once it is there: a refresh empties the thermostat tables before it writes them again. */
     @Suppress("UNCHECKED_CAST")
-    protected fun <D : Device> present(type: Int, id: Int): D {
-        var d: Device? = null
-        idleUntil { d = row(type, id); d != null }
-        return d as D
-    }
+    protected fun <D : Device> present(type: Int, id: Int): D = idleUntilFound { row(type, id) } as D
 
     protected fun <A : Activity> open(cls: Class<A>, type: Int, id: Int, email: String = "ada@example.com", password: String = "Secret#1"): A {
         Robolectric.buildActivity(MainActivity::class.java, signIn(email, password)).setup()
@@ -63,16 +59,14 @@ abstract class ThermostatTest : AppTest() {
         }
         fun lists(v: View): List<RecyclerView> = if (v !is ViewGroup) emptyList() else
             (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } + listOfNotNull(v as? RecyclerView)
-        var label: View? = null
-        idleUntil {
+        var item: View = idleUntilFound {
             // the lists are laid out tall, as on a long screen: the row may sit below the phone's fold
             for (list in lists(main.window.decorView)) {
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 list.layout(list.left, list.top, list.right, list.top + 4000)
             }
-            label = find(main.window.decorView); label != null
+            find(main.window.decorView)
         }
-        var item: View = label!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         return shadowOf(main).nextStartedActivity
