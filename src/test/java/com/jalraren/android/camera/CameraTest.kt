@@ -79,7 +79,7 @@ class CameraTest : ListsTest() {
 
         idleUntil { screen.isFinishing }
         val added = cloud.state().devices().single { it.name == "Garage camera" }
-        assertEquals(listOf("camera", address, "PTZ", "dmlld2VyOmNhbVBhc3Mx"), listOf(added.kind, added.url, added.mdl, added.auth))
+        assertEquals(listOf("camera", address, "Fixed", "dmlld2VyOmNhbVBhc3Mx"), listOf(added.kind, added.url, added.mdl, added.auth))
         assertEquals(3, added.group)
         // a refresh empties the camera table before it writes it again
         val local = idleUntilFound { runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.singleOrNull { it.id == added.id } }
@@ -132,11 +132,13 @@ class CameraTest : ListsTest() {
         val newAddress = "127.0.0.2:${camera.port()}"
         edit.findViewById<EditText>(R.id.et_device_name).setText("Back porch")
         edit.findViewById<EditText>(R.id.et_ip_address).setText("127.0.0.2")
+        edit.findViewById<EditText>(R.id.et_user_name).setText("porter")
+        edit.findViewById<EditText>(R.id.et_password).setText("Gate#9090")   // its Base64 ends in "=="
         edit.findViewById<View>(R.id.btn_edit).performClick()
         idleUntil { edit.isFinishing }
         shadowOf(details).receiveResult(started, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
 
-        assertEquals("Back porch" to newAddress, cloud.state().device(109).let { it.name to it.url })
+        assertEquals(listOf("Back porch", newAddress, "PTZ", "cG9ydGVyOkdhdGUjOTA5MA=="), cloud.state().device(109).let { listOf(it.name, it.url, it.mdl, it.auth) })
         idleUntil { runBlocking { app.appComponent.cacheRepository().getCameraDevices().await() }.singleOrNull()?.let { it.name to it.url } == "Back porch" to newAddress }
         assertEquals("Back porch", details.findViewById<Toolbar>(R.id.main_toolbar).title)
         assertEquals("127.0.0.2", openEdit(details).second.findViewById<EditText>(R.id.et_ip_address).text.toString())

@@ -9,7 +9,9 @@ import com.jalraren.android.ui.activity.details_activities.sky_snap.NewSkySnapAc
 import app.minimize.com.seek_bar_compat.SeekBarCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** J61-J63: the SkySnap sensor hub (108, type 250, ben's) against the cloud stand-in. */
@@ -39,6 +41,17 @@ class SkySnapTest : DeviceScreenTest() {
         a.until { output("dimmers", 1) == 40 }
         a.findViewById<android.view.View>(R.id.btn_minus_dimmer2).performClick()
         a.until { output("dimmers", 1) == 39 }
+    }
+
+    @Test
+    fun thePickedSensorIsKeptWhenTheHubIsReadAgain() {
+        val a = open()
+        a.until { findViewById<TextView>(R.id.tv_data).text.toString() == "71.5" }
+        a.findViewById<Spinner>(R.id.sensor_spinner).setSelection(1)
+        idleUntil { runBlocking { app.appComponent.cacheRepository().getNewSkySnap(108).await() }?.currentSensor == 1 }
+        val again = Robolectric.buildActivity(NewSkySnapActivity::class.java, a.intent).setup().get()
+        again.until { findViewById<TextView>(R.id.tv_data).text.isNotEmpty() }
+        assertEquals("38.0", again.findViewById<TextView>(R.id.tv_data).text.toString())
     }
 
     @Test

@@ -44,25 +44,27 @@ class CtlGroupsTest : GroupScreensTest() {
         assertEquals(105, details.getIntExtra("type", 0))
     }
 
-    @Test
-    fun overrideSendsTheChosenValuesToEveryDeviceOfTheFamily() {
+    /** Opens the controller group of [family] from the drawer; returns its controller row, the one holding [control], and its list. */
+    private fun controller(family: Int, control: Int): Pair<View, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         tapRow(main.findViewById(R.id.ac_drawer_recycler), app.getString(R.string.dr_ctl_groups))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        val family = app.getString(R.string.name_thermostat_32)
-        idleUntil { rows(list).any { family in texts(it) } }
-        tapRow(list, family)
+        idleUntil { rows(list).any { app.getString(family) in texts(it) } }
+        tapRow(list, app.getString(family))
         val screen = Robolectric.buildActivity(CtlGroupDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val items = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        var controller: View? = null
-        idleUntil { controller = rows(items).firstOrNull { it.findViewById<View?>(R.id.seek_bar_heat) != null }; controller != null }
+        return idleUntilFound { rows(items).firstOrNull { it.findViewById<View?>(control) != null } } to items
+    }
 
-        val heat = controller!!.findViewById<SeekBar>(R.id.seek_bar_heat)
+    @Test
+    fun overrideSendsTheChosenValuesToEveryDeviceOfTheFamily() {
+        val controller = controller(R.string.name_thermostat_32, R.id.seek_bar_heat).first
+        val heat = controller.findViewById<SeekBar>(R.id.seek_bar_heat)
         heat.progress = 40                                   // shown as 75
         shadowOf(heat).onSeekBarChangeListener.onStopTrackingTouch(heat)
-        controller!!.findViewById<View>(R.id.sw_hold).performClick()       // checked: hold 0
-        controller!!.findViewById<View>(R.id.btn_apply_data).performClick()
+        controller.findViewById<View>(R.id.sw_hold).performClick()       // checked: hold 0
+        controller.findViewById<View>(R.id.btn_apply_data).performClick()
 
         idleUntil { cloud.state().device(101).data.getAsJsonObject("setpoint").getAsJsonArray("data")[0].asFloat == 75f }
         idleUntil { cloud.state().device(101).data.getAsJsonObject("status")["hold"].asInt == 0 }
@@ -71,5 +73,15 @@ class CtlGroupsTest : GroupScreensTest() {
             app.contentResolver.query(DBThermostatCtEntity.URI, null, "id = ?", arrayOf("101"), null)!!
                 .use { it.moveToFirst() && ThermostatCt.fromCursor(it).heatTemperature == 75f }
         }
+    }
+
+    @Test
+    fun overridePowerLevelSendsThePercentageItShows() {
+        val (controller, items) = controller(R.string.name_pool_pump_pentair, R.id.spinner_power_level)
+        val level = controller.findViewById<Spinner>(R.id.spinner_power_level)
+        level.setSelection((0 until level.count).first { level.getItemAtPosition(it) == "30 %" })
+        idleUntil { rows(items); controller.findViewById<View>(R.id.btn_apply_data).isEnabled }
+        controller.findViewById<View>(R.id.btn_apply_data).performClick()
+        idleUntil { cloud.state().device(107).data["power_level"]?.asInt == 30 }
     }
 }

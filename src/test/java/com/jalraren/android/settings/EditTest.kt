@@ -47,12 +47,12 @@ class EditTest : AppTest() {
         val cache = signedInCache()
         idleUntil { runBlocking { cache.getThCtDevices().await() }.any { it.id == 101 } }
         val details = edit(Robolectric.buildActivity(ThermostatCtActivity::class.java, BaseDetailsActivity.getBaseIntent(app,
-                ThermostatCtActivity::class.java, 101, 240, "Hallway", "", "", 1, "00409D0A1B01")).setup().get(), "Front hall", "Upstairs")
+                ThermostatCtActivity::class.java, 101, 240, "Hallway", "", "", 1, "00409D0A1B01")).setup().get(), "Shed & cabin", "Upstairs")
 
-        assertEquals("Front hall", cloud.state().device(101).name)
+        assertEquals("Shed & cabin", cloud.state().device(101).name)
         assertEquals(2, cloud.state().device(101).group)
-        idleUntil { runBlocking { cache.getThCtDevices().await() }.singleOrNull { it.id == 101 }?.let { it.name to it.parent } == "Front hall" to 2 }
-        assertEquals("Front hall", details.findViewById<Toolbar>(R.id.main_toolbar).title)
+        idleUntil { runBlocking { cache.getThCtDevices().await() }.singleOrNull { it.id == 101 }?.let { it.name to it.parent } == "Shed & cabin" to 2 }
+        assertEquals("Shed & cabin", details.findViewById<Toolbar>(R.id.main_toolbar).title)
     }
 
     @Test
@@ -62,11 +62,11 @@ class EditTest : AppTest() {
         val intent: Intent = BaseDetailsActivity.getBaseIntent(app, MeterEagleActivity::class.java, 110, 350, "Main meter",
                 "", "", 1, "0013500100AB")
                 .putExtra("deviceMdl", "RFA-Z109 EAGLE").putExtra("deviceMfg", "Rainforest Automation, Inc.").putExtra("cameraUrlKey", "")
-        val details = edit(Robolectric.buildActivity(MeterEagleActivity::class.java, intent).setup().get(), "Garage meter", "Garage")
+        val details = edit(Robolectric.buildActivity(MeterEagleActivity::class.java, intent).setup().get(), "Mains = panel", "Garage")
 
-        assertEquals("Garage meter", cloud.state().device(110).name)
+        assertEquals("Mains = panel", cloud.state().device(110).name)
         assertEquals(3, cloud.state().device(110).group)
-        idleUntil { runBlocking { cache.getMeterEagleDevices().await() }.singleOrNull { it.id == 110 }?.let { it.name to it.parent } == "Garage meter" to 3 }
-        assertEquals("Garage meter", details.findViewById<Toolbar>(R.id.main_toolbar).title)
+        idleUntil { runBlocking { cache.getMeterEagleDevices().await() }.singleOrNull { it.id == 110 }?.let { it.name to it.parent } == "Mains = panel" to 3 }
+        assertEquals("Mains = panel", details.findViewById<Toolbar>(R.id.main_toolbar).title)
     }
 }

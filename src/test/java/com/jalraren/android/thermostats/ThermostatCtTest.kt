@@ -2,6 +2,8 @@ package com.jalraren.android.thermostats
 
 import android.content.ContentValues
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
 import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J33-J36: details of the CT thermostat 101 (type 240) against the cloud stand-in. */
 class ThermostatCtTest : ThermostatTest() {
@@ -96,6 +99,21 @@ class ThermostatCtTest : ThermostatTest() {
         assertTrue(hold.isEnabled && !hold.isChecked)   // hold 1 = off; firmware FW240-…-r31 allows hold
         hold.performClick()
         idleUntil { data(101).getAsJsonObject("status")["hold"].asInt == 0 && ct().hold == 0 }
+    }
+
+    @Test
+    fun j34AnOpenOverviewShowsWhatRefreshAndTheModesUpdateWrite() {
+        val a = open()
+        idleUntil { text(a, R.id.tv_temperature) == "72" }
+        reseed { it.replace("\"temperature\":{\"data\":[71.5]", "\"temperature\":{\"data\":[66.0]") }   // the room cooled
+        shadowOf(a).clickMenuItem(R.id.refresh)
+        idleUntil { text(a, R.id.tv_temperature) == "66" }
+
+        val spinner = a.findViewById<Spinner>(R.id.mode_spinner)
+        touch(spinner); spinner.setSelection(2)         // cool
+        idleUntil { ct().mode == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))   // the refresh timer the command restarted
+        idleUntil { a.findViewById<View>(R.id.cool_container).isShown && !a.findViewById<View>(R.id.heat_container).isShown }
     }
 
     @Test

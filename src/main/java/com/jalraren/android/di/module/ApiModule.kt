@@ -173,11 +173,12 @@ class ApiModule(private val app: SCNApplication) {
 
     /**
      * Every JSON service and the call adapter share this instance, so the exclusion strategy
-     * applies to all JSON they handle.
+     * applies to all JSON they handle. Without HTML escaping, the text a request is signed over and
+     * the body sent are the same bytes.
      */
     @Provides
     @Singleton
-    fun provideGson(): Gson = GsonBuilder().setExclusionStrategies(AnnotationExclusionStrategy()).create()
+    fun provideGson(): Gson = GsonBuilder().setExclusionStrategies(AnnotationExclusionStrategy()).disableHtmlEscaping().create()
 
     /**
      * This one is unscoped, so each injection point gets a new StringBuilder and none is shared.

@@ -12,8 +12,11 @@ data class NewSkySnap(
     @DeviceType override val deviceType: Int,
     override val parent: Int
 ) : Device(id, deviceType, parent) {
+    /** A stored index that doesn't fit the lists set here falls back to 0. */
     var cts = mutableListOf<NewCt>()
+        set(value) { field = value; if (currentCt >= value.size) currentCt = 0 }
     var sensors = mutableListOf<Sensor>()
+        set(value) { field = value; if (currentSensor >= value.size) currentSensor = 0 }
     var currentSensor = 0
     var currentCt = 0
 
@@ -56,11 +59,6 @@ data class NewSkySnap(
             cv.get("MAC")?.let { skySnap.mac = it.toString() }
             cv.get("email")?.let { skySnap.email = it.toString() }
             cv.get("password")?.let { skySnap.password = it.toString() }
-
-            // cts and sensors are still empty here, so any stored index of 0 or more is reset to
-            // 0; only a negative index is kept.
-            if (skySnap.currentCt >= skySnap.cts.size) skySnap.currentCt = 0
-            if (skySnap.currentSensor >= skySnap.sensors.size) skySnap.currentSensor = 0
 
             return skySnap
         }

@@ -22,6 +22,8 @@ import com.jalraren.android.ui.base.ac.BaseVMActivity
 import com.jalraren.android.ui.dialog.DeleteDeviceDialog
 import com.jalraren.android.ui.dialog.LeaveDetailsScreenDialog
 import com.jalraren.android.ui.dialog.ProgressDialog
+import com.jalraren.android.ui.fragment.details.base.BaseDetailsFragment
+import com.jalraren.android.ui.fragment.overview.base.BaseOverviewFragment
 import com.jalraren.android.ui.listener.OnOverviewListener
 import com.jalraren.android.ui.listener.SimpleOnTabSelectedListener
 import com.jalraren.android.ui.listener.device.OnDeleteDeviceListener
@@ -111,6 +113,11 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
 
             updateDataEvent.observe(this@BaseDetailsActivity, Observer {
                 onUpdateDataEvent(it)
+            })
+
+            // The refresh menu writes the device's row itself: once it ends, the pages show it.
+            isLoading.observe(this@BaseDetailsActivity, Observer { loading ->
+                if (!loading && !isFinishing) loadPagesAgain()
             })
 
             deletingDialogData.observe(this@BaseDetailsActivity, Observer {
@@ -303,7 +310,18 @@ abstract class BaseDetailsActivity<AC : ActivityComponent, VM : BaseDetailsViewM
     }
 
     private fun onUpdateDataEvent(data: Pair<List<IdsUtils.BaseInfo>, List<IdsUtils.BaseInfo>>) {
-        // do nothing
+        loadPagesAgain()
+    }
+
+    /**
+     * The open Overview and Details pages load their device again. The Schedule page keeps its
+     * unsaved edits and the Graph page its chosen day.
+     */
+    private fun loadPagesAgain() {
+        for (page in supportFragmentManager.fragments) when (page) {
+            is BaseOverviewFragment<*, *> -> page.updateData()
+            is BaseDetailsFragment<*, *> -> page.updateData()
+        }
     }
 
     protected abstract fun getTabsArrayId(): Int

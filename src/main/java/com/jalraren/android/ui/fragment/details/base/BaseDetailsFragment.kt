@@ -45,6 +45,9 @@ abstract class BaseDetailsFragment<FC : FragmentComponent, VM : BaseDetailsViewM
     }
 
 
+    /** Loads the device again, as on opening. */
+    fun updateData() = viewModel.updateData(deviceId())
+
     private fun replaceItems(items: List<BaseListItem>) {
         baseRecyclerAdapter.replaceElementsWithDiffUtil(items, false)
     }

@@ -12,13 +12,17 @@ abstract class BaseOverviewFragment<FC : FragmentComponent, VM : BaseOverviewVie
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Subscribe before requesting data so the first device value reaches initDevice.
+        // Subscribe before requesting data so the first device value reaches initDevice. A row
+        // missing while a refresh rewrites its table leaves the page as it is.
         viewModel.deviceData.observe(this, Observer { device ->
-            initDevice(device)
+            device?.let { initDevice(it) }
         })
 
         viewModel.updateData(getDeviceId())
     }
+
+    /** Loads the device again, as on opening. */
+    fun updateData() = viewModel.updateData(getDeviceId())
 
     /**
      * Falls back to 0 when there are no arguments. Bundle.getInt also gives 0 when the key is
