@@ -95,6 +95,14 @@ class ProvisionTest : AppTest() {
     }
 
     @Test
+    fun aDeviceThatSeesNoNetworkListsNoneAndLeavesNextOff() {
+        device.state().networks.clear()
+        val wizard = openWizard().also { toCheckPage(it); toSetupPage(it) }
+        assertEquals(emptyList<String>(), app.appComponent.provisionRepository().SSIDList)
+        assertFalse(wizard.findViewById<View>(R.id.vpcs_next_btn).isEnabled)
+    }
+
+    @Test
     fun backOnTheInternetTheDeviceIsRegisteredOnceAndSuccessOffersTheTour() {
         val wizard = provisionedWizard()
         val connect = fragment<ProvisionConnectFragment>(wizard).requireView()

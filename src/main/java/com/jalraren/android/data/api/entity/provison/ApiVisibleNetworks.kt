@@ -8,7 +8,7 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "ap_list")
 data class ApiVisibleNetworks(
-    @field:ElementList(inline = true, entry = "ap", name = "ap_list")
-    @param:ElementList(inline = true, entry = "ap", name = "ap_list")
+    @field:ElementList(inline = true, entry = "ap", name = "ap_list", required = false)
+    @param:ElementList(inline = true, entry = "ap", name = "ap_list", required = false)
     val networksList: List<ApiNetworkItem>? = null
 )
