@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base of a content provider backed by one <code>SQLite</code> database. Every insert, update and
@@ -34,6 +35,9 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 	// URIs changed in the running transactions, notified after they are committed; the app writes
 	// from several threads at once
 	private final Set<Uri> mChangedUris = Collections.synchronizedSet(new LinkedHashSet<>());
+
+	// Number of transactions begun and not yet ended, over all threads
+	private final AtomicInteger mOpenTransactions = new AtomicInteger();
 
 	// True on the thread running a batch, so the single operations join its transaction
 	private final ThreadLocal<Boolean> mApplyingBatch = new ThreadLocal<>();
@@ -77,12 +81,14 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 		Uri result;
 		mDb = mOpenHelper.getWritableDatabase();
 		mDb.beginTransaction();
+		mOpenTransactions.incrementAndGet();
 		try {
 			result = insertInTransaction(uri, values);
 			mChangedUris.add(uri);
 			mDb.setTransactionSuccessful();
 		} finally {
 			mDb.endTransaction();
+			mOpenTransactions.decrementAndGet();
 		}
 		notifyChange();
 		return result;
@@ -93,6 +99,7 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 		int count = 0;
 		mDb = mOpenHelper.getWritableDatabase();
 		mDb.beginTransaction();
+		mOpenTransactions.incrementAndGet();
 		try {
 			for (ContentValues value : values) {
 				insertInTransaction(uri, value);
@@ -103,6 +110,7 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 			mDb.setTransactionSuccessful();
 		} finally {
 			mDb.endTransaction();
+			mOpenTransactions.decrementAndGet();
 		}
 		notifyChange();
 		return count;
@@ -118,12 +126,14 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 		int count;
 		mDb = mOpenHelper.getWritableDatabase();
 		mDb.beginTransaction();
+		mOpenTransactions.incrementAndGet();
 		try {
 			count = updateInTransaction(uri, values, selection, selectionArgs);
 			if (count > 0) mChangedUris.add(uri);
 			mDb.setTransactionSuccessful();
 		} finally {
 			mDb.endTransaction();
+			mOpenTransactions.decrementAndGet();
 		}
 		notifyChange();
 		return count;
@@ -139,12 +149,14 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 		int count;
 		mDb = mOpenHelper.getWritableDatabase();
 		mDb.beginTransaction();
+		mOpenTransactions.incrementAndGet();
 		try {
 			count = deleteInTransaction(uri, selection, selectionArgs);
 			if (count > 0) mChangedUris.add(uri);
 			mDb.setTransactionSuccessful();
 		} finally {
 			mDb.endTransaction();
+			mOpenTransactions.decrementAndGet();
 		}
 		notifyChange();
 		return count;
@@ -155,6 +167,7 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 			throws OperationApplicationException {
 		mDb = mOpenHelper.getWritableDatabase();
 		mDb.beginTransaction();
+		mOpenTransactions.incrementAndGet();
 		try {
 			mApplyingBatch.set(true);
 			// Each operation calls insert, update or delete, which join this transaction.
@@ -164,16 +177,18 @@ public abstract class SQLiteContentProvider<D extends SQLiteOpenHelper> extends 
 		} finally {
 			mApplyingBatch.set(false);
 			mDb.endTransaction();
+			mOpenTransactions.decrementAndGet();
 			notifyChange();
 		}
 	}
 
 	/**
-	 * Notifies the URIs changed by the last committed transaction.
+	 * Notifies the URIs changed by the committed transactions, once no transaction is open.
 	 */
 	protected void notifyChange() {
 		Uri[] changed;
 		synchronized (mChangedUris) {
+			if (mOpenTransactions.get() > 0) return;
 			changed = mChangedUris.toArray(new Uri[0]);
 			mChangedUris.clear();
 		}
