@@ -35,6 +35,7 @@ data class Camera(override val id: Int,
         is Camera -> when {
             deviceType != otherItem.deviceType -> false
             parent != otherItem.parent -> false
+            name != otherItem.name -> false
             url != otherItem.url -> false
             model != otherItem.model -> false
             auth != otherItem.auth -> false
