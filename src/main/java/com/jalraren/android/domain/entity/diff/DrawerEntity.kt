@@ -17,7 +17,7 @@ data class DrawerEntity(val ico: Int, val name: Int, val isSelected: Boolean = f
     override fun isContentsTheSame(newItem: BaseItem): Boolean {
         // A non-DrawerEntity gives false, because the null-safe ico comparison fails and && stops.
         return with(newItem as? DrawerEntity) {
-            this?.ico == this@DrawerEntity.ico && isSelected == this.isSelected
+            this?.ico == this@DrawerEntity.ico && this.isSelected == this@DrawerEntity.isSelected
         }
     }
 }
