@@ -22,7 +22,7 @@ data class DrawerHeaderEntity(
     override fun isContentsTheSame(newItem: BaseItem): Boolean {
         return with(newItem as? DrawerHeaderEntity) {
             this?.lastName == this@DrawerHeaderEntity.lastName &&
-                    email == this.email
+                    this?.email == this@DrawerHeaderEntity.email
         }
     }
 }
