@@ -37,7 +37,7 @@ data class HeaderEntity(val titleRes: Int = -1, val title: String? = null,
     override fun isContentsTheSame(newItem: BaseItem): Boolean {
         return with(newItem as? HeaderEntity) {
             this?.iconRes == this@HeaderEntity.iconRes &&
-                    iconColorRes == this.iconColorRes
+                    this?.iconColorRes == this@HeaderEntity.iconColorRes
         }
     }
 }
