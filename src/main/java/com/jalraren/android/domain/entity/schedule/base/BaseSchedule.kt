@@ -43,7 +43,7 @@ abstract class BaseSchedule : Parcelable {
      * Reads name, id and map in the same order writeToParcel writes them. The map is filled only
      * after delegation, because scheduleMap must exist before readMap can write into it.
      */
-    constructor(other: Parcel) : this(other.readString(), other.readInt(), createSchedule()) {
+    constructor(other: Parcel) : this(other.readString()!!, other.readInt(), createSchedule()) {
         other.readMap(scheduleMap, this.javaClass.classLoader)
     }
 
@@ -103,6 +103,7 @@ abstract class BaseSchedule : Parcelable {
                 eventToAdd.stopMinute = currentDayEventList[0].startMinute
             } else {
                 currentDayEventList = scheduleMap[i]!!
+                if (currentDayEventList[0].startMinute == EVENT_START_MINUTE) continue
                 val lastPreviousEvent = scheduleMap[i - 1]!![scheduleMap[i - 1]!!.size - 1]
                 eventToAdd = lastPreviousEvent.copy()
                 eventToAdd.startMinute = EVENT_START_MINUTE
