@@ -77,11 +77,11 @@ class CacheRepositoryImpl @Inject constructor(
             arrayOf(groupId.toString()),
             null
         )
-        if (cursor.moveToFirst()) {
+        if (cursor?.moveToFirst() == true) {
             val nameIndex = cursor.getColumnIndex("name")
             result = cursor.getString(nameIndex)
         }
-        cursor.close()
+        cursor?.close()
         return CompletableDeferred(result)
     }
 
@@ -1614,9 +1614,9 @@ class CacheRepositoryImpl @Inject constructor(
             if (id == -1) continue
             val contentValue =
                 when (type) {
-                    // Only types 240, 105, 9 and 7 produce a row. Any other type maps to null and
-                    // is skipped.
-                    240 -> {
+                    // Only types 239 to 243, 105, 9 and 7 produce a row. Any other type maps to
+                    // null and is skipped.
+                    239, 240, 241, 242, 243 -> {
                         // Unlike the other prepare calls, this one gets no id argument, so the put
                         // below is the only place the Ct id is set.
                         val thermostatCt = prepareThermostatCt(
@@ -4252,7 +4252,7 @@ class CacheRepositoryImpl @Inject constructor(
             contentResolver.delete(
                 DBNewSkySnapEntity.URI,
                 "id = ?",
-                arrayOf(apiSkySnap.deviceId.toString())
+                arrayOf(id.toString())
             )
         } else {
             // The update only happens when a row with this id already exists. Email, password,
