@@ -46,6 +46,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 private suspend fun CacheManagerImpl.updateFullData(
@@ -57,6 +58,8 @@ private suspend fun CacheManagerImpl.updateFullData(
     // An SCNException, including one rethrown by await, skips both updates and is only logged.
     // Other exceptions propagate.
     try {
+        coroutineScope {
+        val scope: CoroutineScope = this
         // Only the requested device groups are loaded, all of them in parallel
         val thData = if (infoFullData != null && (devices == DevicesType.ALL || devices == DevicesType.THERMOSTATS)) {
             scope.async { thResponse(thermostatUseCase, infoFullData[0]) }
@@ -97,6 +100,7 @@ private suspend fun CacheManagerImpl.updateFullData(
         )
         // Versions are recorded only after the cache update returns.
         updateVersionsData(devices, infoFullData)
+        }
     } catch (e: SCNException) {
         logE("CACHE_MANAGER", "error update full data", e)
     }
@@ -192,6 +196,7 @@ class CacheManagerImpl(
         eventReceiver.resetTimerEvent.removeObserver(observerResetTimer)
         eventReceiver.updateDataEvent.removeObserver(observerUpdateData)
         cacheTimer.close()
+        coroutineContext.cancelChildren()
     }
 
     override fun updateByDeviceType(devicesType: DevicesType) {
