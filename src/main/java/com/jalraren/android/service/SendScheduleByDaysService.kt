@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Allows to send schedule to device by the small portions filtered by days.
@@ -102,11 +103,11 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
                     // later iteration reads again.
                     val scheduleCopy = scheduleToSend.copy()
                     eraseDaysExceptCurrent(scheduleCopy, currentDay)
-                    launch {
+                    runBlocking {
                         changeDeviceScheduleUseCase.sendDeviceSchedule(deviceType, dataType, deviceId, scheduleCopy).await()
                     }
                     // The loop runs on the IntentService worker thread, so blocking here is
-                    // allowed. It spaces the seven launched sends 45 s apart, about 5 min 15 s in
+                    // allowed. It waits 45 s after each of the seven sends, about 5 min 15 s in
                     // total, and keeps the service alive meanwhile.
                     SystemClock.sleep(requestInterval)
                 }
@@ -122,8 +123,7 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
     }
 
     override fun onDestroy() {
-        // This cancels any send coroutine still running, including one launched in the last
-        // iteration.
+        // This cancels any coroutine still running in this scope.
         job.cancel()
         super.onDestroy()
     }
