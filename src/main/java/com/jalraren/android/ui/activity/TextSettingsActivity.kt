@@ -51,6 +51,12 @@ class TextSettingsActivity : BaseActivity() {
             }
         } catch (e: IOException) {
             Log.e(TAG, "Error Reading File", e)
+        } finally {
+            try {
+                reader.close()
+            } catch (e: IOException) {
+                Log.e(TAG, "Error Closing File", e)
+            }
         }
 
         return stringBuilder.toString()
