@@ -87,8 +87,10 @@ abstract class BaseEditActivity<AC : ActivityComponent, VM : BaseEditViewModel> 
         super.onSaveInstanceState(outState)
         findViewById<AppCompatSpinner>(R.id.group_spinner)?.apply {
             // Stores the selected group's id under the same "groupId" key the intent uses.
-            // groupIds is lateinit, so this relies on initGroups having run.
-            outState.putInt("groupId", groupIds[selectedItemPosition])
+            // groupIds is lateinit, so nothing is stored before initGroups has run.
+            if (::groupIds.isInitialized) {
+                outState.putInt("groupId", groupIds[selectedItemPosition])
+            }
         }
     }
 
