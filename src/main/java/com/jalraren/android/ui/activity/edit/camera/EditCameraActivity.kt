@@ -218,8 +218,9 @@ class EditCameraActivity : BaseEditActivity<EditCameraComponent, EditCameraViewM
     }
 
     private fun isPortValid(port: String): Boolean {
-        // Only exactly four characters pass: "8080" is valid, "80" and "65535" are not.
-        return port.length == 4
+        // Only plain decimal digits in the range 1..65535 pass: "80", "8080" and "65535" are valid.
+        val number = port.toIntOrNull() ?: return false
+        return port.all { it in '0'..'9' } && number in 1..65535
     }
 
     private fun getModelPosition(model: String): Int {
