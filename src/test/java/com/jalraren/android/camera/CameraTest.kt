@@ -129,9 +129,10 @@ class CameraTest : ListsTest() {
     fun editCameraReachesTheCloudTheLocalRowAndTheDetails() {
         val details = openCamera()
         val (started, edit) = openEdit(details)
-        val newAddress = "127.0.0.2:${camera.port()}"
+        val newAddress = "127.0.0.2:554"
         edit.findViewById<EditText>(R.id.et_device_name).setText("Back porch")
         edit.findViewById<EditText>(R.id.et_ip_address).setText("127.0.0.2")
+        edit.findViewById<EditText>(R.id.et_port).setText("554")   // a port of three digits
         edit.findViewById<EditText>(R.id.et_user_name).setText("porter")
         edit.findViewById<EditText>(R.id.et_password).setText("Gate#9090")   // its Base64 ends in "=="
         edit.findViewById<View>(R.id.btn_edit).performClick()

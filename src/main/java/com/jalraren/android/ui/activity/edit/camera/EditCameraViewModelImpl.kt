@@ -112,9 +112,9 @@ class EditCameraViewModelImpl(
     }
 
     private fun isPortValid(port: String): Boolean {
-        // Any string of exactly four characters passes; digits are not checked, so "8080" and
-        // "abcd" both pass.
-        return port.length == 4
+        // Only plain ASCII digits forming a number from 1 to 65535 pass, so "80" and "8080" pass
+        // and "abcd" does not.
+        return port.isNotEmpty() && port.all { it in '0'..'9' } && port.toIntOrNull() in 1..65535
     }
 
     // Factory providing this view model
