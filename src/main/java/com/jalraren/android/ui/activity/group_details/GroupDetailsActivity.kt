@@ -39,6 +39,8 @@ class GroupDetailsActivity : BaseDaggerActivity<GroupDetailsActivityComponent>()
         // restores the existing one, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
             attachGroupDetailsFragment()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.container)
         }
     }
 
