@@ -62,6 +62,11 @@ class MainActivity : DrawerActivity<MainActivityComponent, MainViewModel>(),
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun getLayoutRes() = R.layout.ac_devices
     override fun initDaggerComponent() = DaggerMainActivityComponent.builder()
         .appComponent(appComponent)
@@ -141,7 +146,7 @@ class MainActivity : DrawerActivity<MainActivityComponent, MainViewModel>(),
             handler.postDelayed({
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.container, it, fragmentTag)
-                    .commit()
+                    .commitAllowingStateLoss()
             }, if (now) 0 else 300)
         }
 
