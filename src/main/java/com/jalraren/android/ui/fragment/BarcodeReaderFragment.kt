@@ -91,10 +91,8 @@ class BarcodeReaderFragment : BaseDaggerFragment<BarcodeReaderComponent>(), View
         super.onResume()
         val activity = activity ?: return
 
-        // This does nothing while cameraSource is null. onActivityCreated runs before onResume, so
-        // a source built there is started here.
-        startCameraSource(activity)
         if (sentToSettings) {
+            sentToSettings = false
             if (activity.isCameraPermissionGranted) {
                 createCameraSource()
             } else {
@@ -103,6 +101,9 @@ class BarcodeReaderFragment : BaseDaggerFragment<BarcodeReaderComponent>(), View
                 activity.finish()
             }
         }
+        // This does nothing while cameraSource is null. onActivityCreated runs before onResume, so
+        // a source built there is started here.
+        startCameraSource(activity)
     }
 
     override fun onPause() {
@@ -115,7 +116,7 @@ class BarcodeReaderFragment : BaseDaggerFragment<BarcodeReaderComponent>(), View
     override fun onDestroy() {
         super.onDestroy()
 
-        fr_camera_source_preview?.release()
+        fr_camera_source_preview?.release() ?: cameraSource?.release()
     }
 
     override fun initDaggerComponent(): BarcodeReaderComponent {
