@@ -76,6 +76,8 @@ class DrawerFragment : BaseDaggerFragment<DrawerComponent>() {
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState.
             positionItemSelected = savedInstanceState.getInt("positionItemSelected")
+            baseRecyclerAdapter.replaceElements(drawerItems())
+            baseRecyclerAdapter.notifyDataSetChanged()
         }
     }
 
