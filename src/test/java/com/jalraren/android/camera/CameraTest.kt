@@ -68,7 +68,7 @@ class CameraTest : ListsTest() {
         form.findViewById<View>(R.id.btn_add_camera).performClick()
         assertEquals(screen.getString(R.string.fr_adcf_invalid_ip_address), ShadowToast.getTextOfLatestToast())
         field(R.id.et_ip_address, "127.0.0.1")
-        field(R.id.et_port, "80")
+        field(R.id.et_port, "70000")
         form.findViewById<View>(R.id.btn_add_camera).performClick()
         assertEquals(screen.getString(R.string.fr_adcf_invalid_port), ShadowToast.getTextOfLatestToast())
         field(R.id.et_port, camera.port().toString())

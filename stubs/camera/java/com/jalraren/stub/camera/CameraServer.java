@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * gotoserverpresetno, query=presetposall). ptz.cgi wants the Authorization header the app sends: raw
  * Base64 "user:password" (no "Basic "). Every request's path and query is recorded.
  * <pre>
- * CameraServer camera = CameraServer.start(0, "viewer", "camPass1");  // 0 = a free 4-digit port
+ * CameraServer camera = CameraServer.start(0, "viewer", "camPass1");  // 0 = a free port
  * camera.baseUrl();     // http://127.0.0.1:port
  * camera.requests();    // ["/axis-cgi/jpg/image.cgi", …]
  * camera.commands();    // ["move=up", "rzoom=1000", …] (authorized ptz.cgi commands)
@@ -59,7 +59,7 @@ public final class CameraServer {
     presets.put(2, "Door");
   }
 
-  /** Starts on 127.0.0.1:port; port 0 tries ports 1024..9999 until one binds (the app wants a 4-digit port). */
+  /** Starts on 127.0.0.1:port; port 0 tries ports 1024..9999 until one binds. */
   public static CameraServer start(int port, String user, String password) throws IOException {
     HttpServer http = null;
     for (int p = port == 0 ? 1024 : port; http == null; p++) {

@@ -162,14 +162,14 @@ class AddCameraFragment : BaseVMFragment<AddCameraFragmentComponent, AddCameraVi
             return
         }
 
-        // IP and port validity is taken from warning visibility. The result depends on the last
-        // checkIpAddress or checkPort run, not on a fresh check of the text.
-        if (requireView().findViewById<TextView>(R.id.warning_ip_address).isVisible) {
+        // An empty IP or port is rejected. Otherwise validity is taken from warning visibility,
+        // which depends on the last checkIpAddress or checkPort run, not on a fresh check of the text.
+        if (ipAddress.isEmpty() || requireView().findViewById<TextView>(R.id.warning_ip_address).isVisible) {
             activity?.toastShort(R.string.fr_adcf_invalid_ip_address)
             return
         }
 
-        if (requireView().findViewById<TextView>(R.id.warning_port).isVisible) {
+        if (port.isEmpty() || requireView().findViewById<TextView>(R.id.warning_port).isVisible) {
             activity?.toastShort(R.string.fr_adcf_invalid_port)
             return
         }
@@ -258,8 +258,8 @@ class AddCameraFragment : BaseVMFragment<AddCameraFragmentComponent, AddCameraVi
         if (portEditText.isFocused || portEditText.text.toString().isNotEmpty()) {
             val portPattern = portEditText.text.toString().trim { it <= ' ' }
             val textView = requireView().findViewById<TextView>(R.id.warning_port)
-            // Only the length is checked. For example, "8080" passes and "80" shows the warning.
-            if (portPattern.length == 4) {
+            // The port must be all digits and in 1..65535. For example, "80" passes and "abcd" shows the warning.
+            if (portPattern.all { it in '0'..'9' } && (portPattern.toIntOrNull() ?: 0) in 1..65535) {
                 textView.hide()
             } else {
                 textView.show()
