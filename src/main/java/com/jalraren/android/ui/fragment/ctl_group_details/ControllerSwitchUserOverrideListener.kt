@@ -14,8 +14,8 @@ class ControllerSwitchUserOverrideListener internal constructor(
     }
 
     /**
-     * Returns the construction-time value; changeState writes only the preference, since its
+     * Returns the current preference value; changeState writes only the preference, since its
      * parameter shadows this property.
      */
-    override fun getState() = state
+    override fun getState() = factory.impl.preference.controllerSwitchUserOverride
 }
