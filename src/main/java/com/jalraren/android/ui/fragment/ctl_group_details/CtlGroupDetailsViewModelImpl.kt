@@ -325,6 +325,11 @@ class CtlGroupDetailsViewModelImpl(
     }
 
     internal fun onApplyClick() {
+        // Nothing is applied until the auxiliary data has loaded; types is assigned last.
+        if (!::types.isInitialized) {
+            logD(TAG, "onApplyClick: Auxiliary data not loaded")
+            return
+        }
         // All values are read from preferences at click time, so the latest saved settings are
         // used. Each branch passes on only the subset it needs.
         val fan = preference.controllerFan
