@@ -133,6 +133,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
         (device as? ThermostatCt)?.let {
             // Choosing the current mode again sends no request.
             if (it.fanMode == position) return
+            val previousFanMode = it.fanMode
             // The mode is set before the launch, so the request and the database write both use
             // the new value.
             it.fanMode = position
@@ -157,7 +158,9 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
                         "lastModificationFan"
                     )
                 } catch (ex: SCNException) {
+                    it.fanMode = previousFanMode
                     errorMessage.value = ex.message
+                    updateData(it.id)
                 } finally {
                     isLoading.value = false
                 }
