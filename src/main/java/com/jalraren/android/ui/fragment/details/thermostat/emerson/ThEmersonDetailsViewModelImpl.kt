@@ -143,6 +143,8 @@ class ThEmersonDetailsViewModelImpl(
 
                     } catch (e: SCNException) {
                         errorMessage.value = e.message
+                        // Reload the stored values so the in-memory offset matches the database again.
+                        updateData(th.id)
                     } finally {
                         isLoading.value = false
                     }
