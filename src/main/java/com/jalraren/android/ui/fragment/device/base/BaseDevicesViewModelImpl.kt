@@ -106,6 +106,7 @@ abstract class BaseDevicesViewModelImpl(
         launch {
             try {
                 isLoading.value = true
+                deleteDeviceProgressData.value = true
                 // The remote delete is awaited first, so a failure leaves the local record in
                 // place.
                 deleteDeviceUseCase.deleteDevice(id, type).await()
@@ -117,6 +118,7 @@ abstract class BaseDevicesViewModelImpl(
                 showToastEvent.value = R.string.error_delete_device
             } finally {
                 isLoading.value = false
+                deleteDeviceProgressData.value = false
             }
         }
         return true
