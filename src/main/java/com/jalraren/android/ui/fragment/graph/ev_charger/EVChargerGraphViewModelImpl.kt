@@ -56,17 +56,18 @@ class EVChargerGraphViewModelImpl(
         launch {
             isLoading.value = true
             try {
-                // both series are computed in parallel on the IO dispatcher
+                // both series are computed in parallel on the IO dispatcher from one copy of the map
+                val snapshot = TreeMap(data)
                 val cl = async(Dispatchers.IO) {
                     GraphUtils.getValuesByRangeDates(
-                        rangeDates, data
+                        rangeDates, snapshot
                     ) { evCharger: ApiGraphEVCharger -> evCharger.commodities[0].cumulative }
                 }
                 // Started before either await so both computations overlap instead of running one
                 // after the other.
                 val it = async(Dispatchers.IO) {
                     GraphUtils.getValuesByRangeDates(
-                        rangeDates, data
+                        rangeDates, snapshot
                     ) { evCharger: ApiGraphEVCharger -> evCharger.commodities[0].instantaneous }
                 }
 
