@@ -71,6 +71,7 @@ class NewSnapGraphViewModelImpl(
   override fun prepareData() {
     launch {
       isLoading.value = true
+      val data = ArrayList(this@NewSnapGraphViewModelImpl.data)
       try {
         // Both counts are computed in parallel and awaited first, because they decide which series
         // below get built.
