@@ -88,6 +88,11 @@ class GroupDetailsFragment : BaseVMFragment<GroupDetailsComponent, GroupDetailsV
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            // Keys must match those written in onSaveInstanceState.
+            isFabMenuOpen = savedInstanceState.getBoolean("fabMenuOpen")
+            filter = savedInstanceState.getString("searchRequest") ?: ""
+        }
 
         // The synthetic toolbar lookup can return null when the inflated layout has no toolbar
         // view, so both checks are needed.
@@ -132,7 +137,7 @@ class GroupDetailsFragment : BaseVMFragment<GroupDetailsComponent, GroupDetailsV
                 Observer { device -> onDeviceClick(device) }
             )
             // Loads with whatever filter is in the field at this point. It is an empty string
-            // unless search() has already run.
+            // unless search() has already run or a saved filter was restored.
             updateData(getGroupId(), filter)
         }
     }
