@@ -118,11 +118,11 @@ class CameraOverviewFragment : BaseOverviewFragment<CameraOverviewComponent, Cam
 
         presetsSpinner.setSpinnerEventsListener(object : CustomSpinner.OnSpinnerEventsListener {
             override fun onSpinnerOpened() {
-                presetsSpinner.handler.removeCallbacks(runnable)
+                handler.removeCallbacks(runnable)
             }
 
             override fun onSpinnerClosed() {
-                presetsSpinner.handler.postDelayed(runnable, 5_000)
+                handler.postDelayed(runnable, 5_000)
             }
 
         })
