@@ -45,6 +45,9 @@ class PoolPumpOverviewFragment
     ViewModelProviders.of(this, vmFactory).get(PoolPumpOverviewViewModelImpl::class.java)
   }
 
+  // True while switches are being set from device data, so their listeners send nothing.
+  private var isSettingFromDevice = false
+
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
@@ -70,10 +73,10 @@ class PoolPumpOverviewFragment
     }
 
     switch_on_off.setOnCheckedChangeListener { _, isChecked ->
-      viewModel.loadShed(isChecked)
+      if (!isSettingFromDevice) viewModel.loadShed(isChecked)
     }
     switch_user_override.setOnCheckedChangeListener { _, isChecked ->
-      viewModel.updateUserOverride(isChecked)
+      if (!isSettingFromDevice) viewModel.updateUserOverride(isChecked)
     }
   }
 
@@ -141,8 +144,10 @@ class PoolPumpOverviewFragment
   private fun setSwitchOnOrOff(state: Int) {
     val isCheckedMode = switch_on_off.isChecked
     // Assigning isChecked fires the change listener set in onActivityCreated whenever the value
-    // changes, so it also reaches loadShed.
+    // changes; isSettingFromDevice keeps it from reaching loadShed.
+    isSettingFromDevice = true
     switch_on_off.isChecked = (1 == state)
+    isSettingFromDevice = false
 
     // Only 1 counts as on. The thumb jumps without animating when the new state differs from the
     // old one, e.g. a state of 2 always jumps.
@@ -153,7 +158,9 @@ class PoolPumpOverviewFragment
 
   private fun setUserOverrideSwitch(state: Int) {
     val isCheckedMode = switch_user_override.isChecked
+    isSettingFromDevice = true
     switch_user_override.isChecked = (1 == state)
+    isSettingFromDevice = false
 
     if ((if (isCheckedMode) 1 else 0) != state) {
       switch_user_override.jumpDrawablesToCurrentState()
