@@ -67,7 +67,7 @@ class NewSnapOverviewViewModelImpl(
 
         resetCacheTimer()
         launch {
-            isLoading.value = false
+            isLoading.value = true
             try {
                 // Selecting the sensor that is already current does nothing, so no LiveData update
                 // or database write happens.
@@ -111,7 +111,7 @@ class NewSnapOverviewViewModelImpl(
 
         resetCacheTimer()
         launch {
-            isLoading.value = false
+            isLoading.value = true
             try {
                 val device = this@NewSnapOverviewViewModelImpl.device as? NewSkySnap
                     ?: return@launch
@@ -144,24 +144,25 @@ class NewSnapOverviewViewModelImpl(
 
             try {
                 // A position equal to the stored one for that relay ends the coroutine without a
-                // request. The new position is stored before the request is made.
+                // request. The new position is stored once the request has completed.
                 when(relayType) {
                     RelayType.RELAY_1 ->
                         if (position == relay1Position) {
                             return@launch
-                        } else {
-                            relay1Position = position
                         }
                     RelayType.RELAY_2 ->
                         if (position == relay2Position) {
                             return@launch
-                        } else {
-                            relay2Position = position
                         }
                 }
 
                 val response = deviceRelayUseCase
                     .sendDeviceRelay(device.id, relayType.id, position % 2).await()
+
+                when(relayType) {
+                    RelayType.RELAY_1 -> relay1Position = position
+                    RelayType.RELAY_2 -> relay2Position = position
+                }
 
             } catch (exception: SCNException) {
                 errorMessage.value = exception.message
