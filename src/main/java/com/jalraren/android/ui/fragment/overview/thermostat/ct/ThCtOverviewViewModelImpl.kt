@@ -109,6 +109,7 @@ class ThCtOverviewViewModelImpl(
                     if (d.mode != position) {
                         resetCacheTimer()
                         launch {
+                            val previousMode = d.mode
                             isLoading.value = true
                             try {
                                 // The mode is assigned before the request because both the request
@@ -128,6 +129,7 @@ class ThCtOverviewViewModelImpl(
                                     "lastModificationMode"
                                 )
                             } catch (e: SCNException) {
+                                d.mode = previousMode
                                 errorMessage.value = e.message
                             } finally {
                                 isLoading.value = false
