@@ -166,7 +166,7 @@ class ThEmersonOverviewViewModelImpl(
             resetCacheTimer()
 
             launch {
-                isLoading.value = false
+                isLoading.value = true
                 try {
                     dbThermostatUseCase.updateThermostatEmersonIntFields(
                         intArrayOf(it.id),
