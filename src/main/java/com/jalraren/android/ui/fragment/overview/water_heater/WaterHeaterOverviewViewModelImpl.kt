@@ -44,6 +44,7 @@ class WaterHeaterOverviewViewModelImpl(
             // Only a real change sends a request. Because the flag is set before the call, a
             // second tap to the same state while it runs sends nothing.
             if (newState != heater.on) {
+                val oldState = heater.on
                 heater.on = newState
                 resetCacheTimer()
 
@@ -67,6 +68,7 @@ class WaterHeaterOverviewViewModelImpl(
                         )
 
                     } catch (e: SCNException) {
+                        heater.on = oldState
                         errorMessage.value = e.message
                     } finally {
                         isLoading.value = false
@@ -84,6 +86,7 @@ class WaterHeaterOverviewViewModelImpl(
             // Same rule as loadShed: an unchanged value sends nothing.
             if (newState != heater.userOverride) {
                 resetCacheTimer()
+                val oldState = heater.userOverride
                 heater.userOverride = newState
 
                 launch {
@@ -104,6 +107,7 @@ class WaterHeaterOverviewViewModelImpl(
                         )
 
                     } catch (e: SCNException) {
+                        heater.userOverride = oldState
                         errorMessage.value = e.message
                     } finally {
                         isLoading.value = false
