@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -93,8 +94,10 @@ class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionC
       // Inputs and both page buttons are disabled while loading.
       viewModel.isLoading.observe(this, Observer<Boolean> { changeViewsState(it) })
       viewModel.firmwareSuccessEvent.observe(this, Observer<Boolean> { onFirmwareSuccess() })
-      // Error messages are observed but not shown here.
-      viewModel.errorMessage.observe(this, Observer<String?> { })
+      // Error messages are shown as a long toast.
+      viewModel.errorMessage.observe(this, Observer<String?> { message ->
+         if (message != null) activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+      })
    }
 
    override fun backClick() {
