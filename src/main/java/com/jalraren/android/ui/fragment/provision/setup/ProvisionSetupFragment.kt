@@ -125,7 +125,7 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
                 // Spinners also fire this callback on layout and after setSelection. The
                 // comparison keeps a repeat of the same SSID from resetting security and channel,
                 // unless the security spinner still shows an empty item.
-                if (ssid != viewModel.getSSID() || requireView().findViewById<AppCompatSpinner>(R.id.security_spinner).selectedItem.toString().isEmpty()) {
+                if (ssid != viewModel.getSelectedSSID() || requireView().findViewById<AppCompatSpinner>(R.id.security_spinner).selectedItem.toString().isEmpty()) {
                     viewModel.setSelectedSSID(ssid)
                     updateSpinnersPositions()
                     checkState()
@@ -228,7 +228,7 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
     }
 
     override fun nextClick() {
-        val newSSID = requireView().findViewById<AppCompatSpinner>(R.id.ssid_spinner).selectedItem.toString()
+        val newSSID = requireView().findViewById<AppCompatSpinner>(R.id.ssid_spinner).selectedItem?.toString() ?: return
         val channel = requireView().findViewById<AppCompatSpinner>(R.id.channel_spinner).selectedItem.toString()
         val security = requireView().findViewById<AppCompatSpinner>(R.id.security_spinner).selectedItem.toString()
         val password = requireView().findViewById<TextInputEditText>(R.id.setup_password).text.toString()
@@ -277,9 +277,8 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
     }
 
     private fun updateSpinnersAdapters() {
-        // Clearing drops the spinner selections. Only security and channel positions are restored
-        // afterwards from the view model; the SSID spinner takes whatever position the adapter
-        // gives it.
+        // Clearing drops the spinner selections. updateSpinnersPositions restores the SSID, security
+        // and channel positions afterwards from the view model.
         ssidAdapter?.clear()
         securityAdapter?.clear()
         channelAdapter?.clear()
@@ -291,6 +290,11 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
     private fun updateSpinnersPositions() {
         requireView().findViewById<AppCompatSpinner>(R.id.security_spinner).setSelection(viewModel.getSecurityPosition())
         requireView().findViewById<AppCompatSpinner>(R.id.channel_spinner).setSelection(viewModel.getChannelPosition())
+        // Set last: its listener reads the security spinner's selection.
+        val ssidPosition = ssidAdapter?.getPosition(viewModel.getSelectedSSID()) ?: -1
+        if (ssidPosition >= 0) {
+            requireView().findViewById<AppCompatSpinner>(R.id.ssid_spinner).setSelection(ssidPosition)
+        }
     }
 
     private fun checkState() {
@@ -357,7 +361,9 @@ class ProvisionSetupFragment: BaseVMFragment<ProvisionSetupComponent, ProvisionS
         // The progress indicator shows exactly while loading.
         viewPagerProvider?.setProgressState(!state)
 
-        // This runs last, so its enable-then-check result decides the final state of Next.
-        checkPassword()
+        // When not loading, this runs last, so its enable-then-check result decides the final state of Next.
+        if (state) {
+            checkPassword()
+        }
     }
 }

@@ -18,6 +18,7 @@ interface ProvisionSetupViewModel : BaseProvisionViewModel {
     val availableNetworksErrorEvent: SingleLiveEvent<String>
 
     fun getSSIDList(): List<String>
+    fun getSelectedSSID(): String
     fun getPassword(): String
     fun getChannel(): String
     fun getSecurity(): String

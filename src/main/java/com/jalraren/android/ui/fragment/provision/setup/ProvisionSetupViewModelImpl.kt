@@ -106,6 +106,10 @@ class ProvisionSetupViewModelImpl(
         return provisionRepository.SSIDList
     }
 
+    override fun getSelectedSSID(): String {
+        return provisionRepository.SSID
+    }
+
     /**
      * The setters write the selected values, not the channel, security and password fields that
      * the getters above return.
