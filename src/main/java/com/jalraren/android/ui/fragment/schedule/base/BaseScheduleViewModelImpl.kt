@@ -83,7 +83,7 @@ abstract class BaseScheduleViewModelImpl (
     internal val immutableSchedules by lazy { ArrayList<BaseSchedule>() }
     val schedules by lazy { ArrayList<BaseSchedule>() }
 
-    private val calendar by lazy { Calendar.getInstance() }
+    private val calendar: Calendar get() = Calendar.getInstance()
 
     /**
      * observeForever has no lifecycle owner, so both observers must be removed in onCleared.
@@ -251,7 +251,7 @@ abstract class BaseScheduleViewModelImpl (
             scheduleData.value = it
         } ?: run {
             // a copy, since schedulesReceived clears the schedules list before refilling it
-            schedulesReceived(ArrayList(schedules).apply { add(0, getSampleSchedule()) })
+            schedulesReceived(ArrayList(schedules).apply { getSampleSchedule().let { sample -> removeAll { s -> s.id == sample.id }; add(0, sample) } })
         }
     }
 
@@ -388,7 +388,7 @@ abstract class BaseScheduleViewModelImpl (
             isLoading.value = true
             try {
                 changeDeviceScheduleUseCase.sendDeviceSchedule(deviceType, dataType, id, schedule).await()
-                (findScheduleById(selectedScheduleId, immutableSchedules) ?: getEmptyCurrentSchedule().apply { immutableSchedules.add(0, this) }).copyFromSchedule(schedule)
+                (findScheduleById(if (schedule.id == selectedScheduleId) selectedScheduleId else 0, immutableSchedules) ?: getEmptyCurrentSchedule().apply { immutableSchedules.add(0, this) }).copyFromSchedule(schedule)
                 // Unless the sent schedule is itself id 0, it is mirrored into the id-0 entry of
                 // schedules, which is created at index 0 if absent. That entry is republished only
                 // when id 0 is selected and the sent id is Int.MIN_VALUE.
