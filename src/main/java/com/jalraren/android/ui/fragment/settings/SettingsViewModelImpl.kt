@@ -93,6 +93,7 @@ class SettingsViewModelImpl(private val network: NetworkReceiver,
         // The choice is saved before the item is pushed, so later reads of emersonSettingsType
         // already see it.
         preference.putEmersonDefaultSettings(value)
+        settingsItems[8] = item
         // Index 8 is the EmersonSettingsItem in settingsItems, so reordering that list requires
         // changing this number.
         itemByPositionEvent.value = Pair(item, 8)
@@ -114,7 +115,7 @@ class SettingsViewModelImpl(private val network: NetworkReceiver,
             val newSwitchState = !state
             val item = PushSettingsItem(newSwitchState, onPushSettingsClickListener)
             // Index 5 is the PushSettingsItem in settingsItems. The switch is redrawn before the
-            // request finishes, and the catch below does not roll it back.
+            // request finishes, and is redrawn from the stored endpoint once it has.
             itemByPositionEvent.value = Pair(item, 5)
             launch {
                 isLoading.value = true
@@ -126,8 +127,11 @@ class SettingsViewModelImpl(private val network: NetworkReceiver,
                     errorMessage.value = e.message
                 } finally {
                     // This runs on success and failure alike, so the loading indicator is always
-                    // cleared.
+                    // cleared and the switch shows whether an endpoint is stored.
                     isLoading.value = false
+                    val shown = PushSettingsItem(pushState, onPushSettingsClickListener)
+                    settingsItems[5] = shown
+                    itemByPositionEvent.value = Pair(shown, 5)
                 }
             }
         } else {
@@ -142,6 +146,7 @@ class SettingsViewModelImpl(private val network: NetworkReceiver,
         val newSwitchState = !state
         val item = SingleDeviceSettingsItem(newSwitchState, onSingleDeviceClickListener)
         preference.putIsOneDevice(newSwitchState)
+        settingsItems[7] = item
         // Index 7 is the SingleDeviceSettingsItem in settingsItems.
         itemByPositionEvent.value = Pair(item, 7)
     }
