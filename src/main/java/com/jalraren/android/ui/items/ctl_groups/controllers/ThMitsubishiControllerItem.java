@@ -209,6 +209,7 @@ public class ThMitsubishiControllerItem extends BaseControllerItem {
                     if (isDefaultVal) {
                         mTvCool.setText(String.valueOf(60));
                         mTvCool.setTextColor(mColorPrimary);
+                        changeStateBtnApply(true);
                     }
                 }
             }
@@ -254,6 +255,7 @@ public class ThMitsubishiControllerItem extends BaseControllerItem {
                     if (isDefaultVal) {
                         mTvHeat.setText(String.valueOf(60));
                         mTvHeat.setTextColor(mColorRed);
+                        changeStateBtnApply(true);
                     }
                 }
             }
