@@ -37,16 +37,17 @@ public class WhControllerItem extends BaseControllerItem {
 
     @Override
     protected void initChildView() {
+        // Only state 1 shows the switch as checked; 0 and -1 leave it unchecked.
+        boolean isOverrideOn = mOnControllerSwitchUserOverride.getState() == 1;
+        // The listener is detached while the switch is set, so rendering sends nothing.
+        mSwitchUserOverride.setOnCheckedChangeListener(null);
+        mSwitchUserOverride.setChecked(isOverrideOn);
+
         mSwitchUserOverride.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Checked sends 1 and unchecked sends 0, then apply is enabled.
             mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
             changeStateBtnApply(true);
         });
 
-        // Any known state, including 0, shows the switch as checked. Only -1 leaves it unchecked.
-        boolean isCTLValueNA = mOnControllerSwitchUserOverride.getState() == -1;
-        // The listener is attached first. If this call changes the switch, it sends 1 and enables
-        // apply.
-        mSwitchUserOverride.setChecked(!isCTLValueNA);
     }
 }
