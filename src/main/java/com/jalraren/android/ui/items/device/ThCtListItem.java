@@ -128,9 +128,9 @@ public class ThCtListItem extends ThListItem
             setCoolView();
             setHeatView();
         }
-        setFanView();
         // Fan mode -1 likewise skips the fan adapter and listener.
         if(mThermostatCt.getFanMode() != -1) setFanSpinnerListener();
+        setFanView();
         setStateView();
     }
 
@@ -230,7 +230,7 @@ public class ThCtListItem extends ThListItem
 
     private void setFanView()
     {
-        mFanSpinner.setEnabled(mThermostatCt.getMode() != -1);
+        mFanSpinner.setEnabled(mThermostatCt.getMode() != -1 && mThermostatCt.getFanMode() != -1);
         // The spinner position equals the fan code 0..6. For -1 or an unknown code the current
         // selection is kept.
         switch (mThermostatCt.getFanMode())
@@ -363,7 +363,9 @@ public class ThCtListItem extends ThListItem
                 // Setpoints step by 1 degree within 35..95. At 95 plus does nothing; at 36 minus
                 // gives 35. The steps only change the model and label; nothing is sent until
                 // notifyDataChanged.
-                if (mThermostatCt.getCoolTemperature() < 95)
+                if (mThermostatCt.getCoolTemperature() < 95
+                        && mThermostatCt.getCoolTemperature() != -1
+                        && mThermostatCt.getCoolTemperature() != -32768)
                 {
                     float n = mThermostatCt.getCoolTemperature() + 1;
                     mThermostatCt.setCoolTemperature(n);
@@ -408,7 +410,9 @@ public class ThCtListItem extends ThListItem
             public void increment()
             {
                 // Same 35..95 bounds and one-degree steps as the cool setpoint.
-                if (mThermostatCt.getHeatTemperature() < 95)
+                if (mThermostatCt.getHeatTemperature() < 95
+                        && mThermostatCt.getHeatTemperature() != -1
+                        && mThermostatCt.getHeatTemperature() != -32768)
                 {
                     float n = mThermostatCt.getHeatTemperature() + 1;
                     mThermostatCt.setHeatTemperature(n);
