@@ -82,6 +82,20 @@ class DeviceListsTest : ListsTest() {
     }
 
     @Test
+    fun emersonRowInCoolModeStepsTheCoolSetpoint() {
+        reseed { it.replace("\"id\":104, \"user\":2, \"group\":4", "\"id\":104, \"user\":1, \"group\":1") }
+        val thermostats = tab<ThermostatsFragment>(openMain())
+        waitForRow(thermostats, "Office thermostat")
+        val cache = app.appComponent.cacheRepository()
+        pick(thermostats, "Office thermostat", R.id.setpoint_mode_spinner, 1) { runBlocking { cache.getThEmersonDevices().await() }.singleOrNull()?.mode == 2 }
+        fun setpoints() = data(104).getAsJsonObject("setpoint").getAsJsonArray("data").map { it.asFloat }
+        row(thermostats, "Office thermostat").findViewById<View>(R.id.item_device_list_ib_plus).performClick()
+        idleUntil { setpoints() == listOf(69f, 78f) }
+        row(thermostats, "Office thermostat").findViewById<View>(R.id.item_device_list_ib_minus).performClick()
+        idleUntil { setpoints() == listOf(69f, 77f) }
+    }
+
+    @Test
     fun waterHeaterRowShowsItsPowerAndItsSwitchShedsLoadOnTheServer() {
         val heaters = tab<WaterHeatersFragment>(openMain())
         waitForRow(heaters, "4,500")

@@ -161,7 +161,9 @@ public class ThEmersonListItem extends ThListItem {
                 break;
         }
 
-        setModeItemColor((TextView) mSetpointModeSpinner.getSelectedView(), mSetpointModeSpinner.getSelectedItemPosition());
+        if (mSetpointModeSpinner.getSelectedView() != null) {
+            setModeItemColor((TextView) mSetpointModeSpinner.getSelectedView(), mSetpointModeSpinner.getSelectedItemPosition());
+        }
         /* Touch controller for check user touch */
         mSetpointModeSpinner.setOnTouchListener((v, event) -> {
             mIsModeSpinnerTouched = true;
@@ -213,9 +215,16 @@ public class ThEmersonListItem extends ThListItem {
              */
             @Override
             public void increment() {
-                // Steps by 1 only while the heat setpoint is below 99. For example, 98 becomes 99,
-                // and further presses do nothing.
-                if (mThermostatEmerson.getHeatTemperature() < 99.0F) {
+                // Steps by 1 only while the setpoint of the current mode (cool in mode 2, otherwise
+                // heat) is below 99. For example, 98 becomes 99, and further presses do nothing.
+                if (mThermostatEmerson.getMode() == 2) {
+                    if (mThermostatEmerson.getCoolTemperature() < 99.0F) {
+                        float temperature = mThermostatEmerson.getCoolTemperature();
+                        temperature++;
+                        mThermostatEmerson.setCoolTemperature(temperature);
+                        mTvSetpoint.setText(String.format(Locale.US, "%.0f", temperature));
+                    }
+                } else if (mThermostatEmerson.getHeatTemperature() < 99.0F) {
                     float temperature = mThermostatEmerson.getHeatTemperature();
                     temperature++;
                     mThermostatEmerson.setHeatTemperature(temperature);
@@ -228,9 +237,16 @@ public class ThEmersonListItem extends ThListItem {
              */
             @Override
             public void decrement() {
-                // Steps down by 1 only while the heat setpoint is above 45. For example, 46
-                // becomes 45, then stops.
-                if (mThermostatEmerson.getHeatTemperature() > 45.0F) {
+                // Steps down by 1 only while the setpoint of the current mode (cool in mode 2,
+                // otherwise heat) is above 45. For example, 46 becomes 45, then stops.
+                if (mThermostatEmerson.getMode() == 2) {
+                    if (mThermostatEmerson.getCoolTemperature() > 45.0F) {
+                        float temperature = mThermostatEmerson.getCoolTemperature();
+                        temperature--;
+                        mThermostatEmerson.setCoolTemperature(temperature);
+                        mTvSetpoint.setText(String.format(Locale.US, "%.0f", temperature));
+                    }
+                } else if (mThermostatEmerson.getHeatTemperature() > 45.0F) {
                     float temperature = mThermostatEmerson.getHeatTemperature();
                     temperature--;
                     mThermostatEmerson.setHeatTemperature(temperature);
