@@ -220,19 +220,21 @@ public class ThPtacListItem extends ThListItem {
         if (!mIsFanSpinnerTouched) {
           return;
         }
-        if (mThermostatPtac.getFanMode() != position) {
-          // Turns the spinner position back into a device fan code before notifying the listener.
-          switch (position) {
-            case 0:
-              mThermostatPtac.setFanMode(0);
-              break;
-            case 1:
-              mThermostatPtac.setFanMode(3);
-              break;
-            case 2:
-              mThermostatPtac.setFanMode(5);
-              break;
-          }
+        // Turns the spinner position back into a device fan code before notifying the listener.
+        int newFanMode = mThermostatPtac.getFanMode();
+        switch (position) {
+          case 0:
+            newFanMode = 0;
+            break;
+          case 1:
+            newFanMode = 3;
+            break;
+          case 2:
+            newFanMode = 5;
+            break;
+        }
+        if (mThermostatPtac.getFanMode() != newFanMode) {
+          mThermostatPtac.setFanMode(newFanMode);
           mFanModeListener.onFanModeChanged(mThermostatPtac.getId(), mThermostatPtac.getDeviceType(),
               mThermostatPtac.getFanMode(), mThermostatPtac.getEmail(), mThermostatPtac.getPassword());
         }
