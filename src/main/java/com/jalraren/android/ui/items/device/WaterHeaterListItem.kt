@@ -33,6 +33,7 @@ class WaterHeaterListItem(waterHeater: WaterHeater, deviceClickListener: OnEntit
                 waterHeater.operationalState))
 
         isSwitchTouched = false
+        view.switch_on_off.setOnCheckedChangeListener(null)
         view.switch_on_off.isChecked = waterHeater.on == 1
         view.switch_on_off.setOnTouchListener { _, _ ->
             isSwitchTouched = true
