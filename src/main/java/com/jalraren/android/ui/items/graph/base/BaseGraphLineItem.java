@@ -142,7 +142,7 @@ public abstract class BaseGraphLineItem extends BaseGraphItem {
             // at zero. It therefore stays within the plotted range when the axis does not start at
             // zero.
             set1.setFillFormatter((dataSet, dataProvider) -> mLineChart.getAxisLeft().getAxisMinimum());
-            int[] gradientColors = new int[] {color, android.R.color.transparent};
+            int[] gradientColors = new int[] {color, ContextCompat.getColor(mContext, android.R.color.transparent)};
             // The gradient runs top to bottom, starting at the line color.
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
             gd.setCornerRadius(0f);
