@@ -70,14 +70,17 @@ public class GraphEVChargerItem extends BaseGraphCombinedItem {
 
         float val;
 
+        mCumulativeValues.clear();
+        mInstantaneousValues.clear();
+
         // The maxima must be computed before initParams, which sizes both y axes from them.
         for (int i = 0; i < mCumulative.length; i++) {
             val = mCumulative[i];
             mCumulativeValues.add(new Entry(i, val));
             if (!Float.isNaN(val) && val > mMaxLeftYValue) {
-                // Truncated to int, for example 12.7 becomes 12, and the axis maximum is then 12 *
-                // 1.5 = 18.
-                mMaxLeftYValue = (int) val;
+                // Rounded up to int, for example 12.7 becomes 13, and the axis maximum is then 13 *
+                // 1.5 = 19.5.
+                mMaxLeftYValue = (int) Math.ceil(val);
             }
         }
 
@@ -85,7 +88,7 @@ public class GraphEVChargerItem extends BaseGraphCombinedItem {
             val = mInstantaneous[i];
             mInstantaneousValues.add(new BarEntry(i, val));
             if (!Float.isNaN(val) && val > mMaxRightYValue) {
-                mMaxRightYValue = (int) val;
+                mMaxRightYValue = (int) Math.ceil(val);
             }
         }
 
