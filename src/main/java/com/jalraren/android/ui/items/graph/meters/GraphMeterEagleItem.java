@@ -61,6 +61,8 @@ public class GraphMeterEagleItem extends BaseGraphCombinedItem {
         super.renderView(convertView, position);
 
         // x is the array index, so entry i is labelled with mDates[i] by the x axis formatter.
+        mPredictedValues.clear();
+        mActualValues.clear();
         for (int i = 0; i < mPeaks.length; i++) {
             final float y = mPeaks[i];
             final Entry entry = new Entry(i, y);
