@@ -64,6 +64,10 @@ public class GraphSnapCtItem extends BaseGraphCombinedItem {
     public void renderView(View convertView, int position) {
         super.renderView(convertView, position);
 
+        mRealPowerValues.clear();
+        mVoltageValues.clear();
+        mCurrentValues.clear();
+        mPowerFactorValues.clear();
         // x is the array index, so entry i is labelled with mDates[i] by the x axis formatter.
         for (int i = 0; i < mRealPowers.length; i++) {
             final float y = mRealPowers[i];
