@@ -64,6 +64,7 @@ public class GraphSnapSensorItem extends BaseGraphCombinedItem {
             mColors = mContext.getResources().getIntArray(R.array.graph_colors);
         }
 
+        mGraphs.clear();
         for (int i = 0; i < mSensorsCounts; i++) {
             mGraphs.add(i, new ArrayList<>());
             try {
