@@ -61,6 +61,9 @@ public class GraphThCtItem extends BaseGraphCombinedItem {
     @Override
     public void renderView(final View itemView, int position) {
         super.renderView(itemView, position);
+        mHeatValues.clear();
+        mCoolValues.clear();
+        mTemperatureValues.clear();
 
         // NaN values are still added as entries so x positions stay aligned with mDates; they are
         // only left out of the maximum.
