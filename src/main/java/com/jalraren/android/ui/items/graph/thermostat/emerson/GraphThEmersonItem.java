@@ -74,6 +74,11 @@ public class GraphThEmersonItem extends BaseGraphCombinedItem {
     public void renderView(View view, int position) {
         super.renderView(view, position);
 
+        mHeatValues.clear();
+        mCoolValues.clear();
+        mTemperatureValues.clear();
+        mPowerValues.clear();
+
         // Tracks the largest non-NaN value of the three line series for the left axis. The int
         // cast truncates, so 72.6 becomes 72.
         for (int i = 0; i < mHeats.length; i++) {
