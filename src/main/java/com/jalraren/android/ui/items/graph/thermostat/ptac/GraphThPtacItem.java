@@ -73,6 +73,9 @@ public class GraphThPtacItem extends BaseGraphCombinedItem {
         super.renderView(v, pos);
 
         // process data
+        mTemperatureValues.clear();
+        mSetpointValues.clear();
+        mPowerValues.clear();
         for (int i = 0; i < mTemperatures.length; i++) {
             float value = mTemperatures[i];
             mTemperatureValues.add(new Entry(i, value));
