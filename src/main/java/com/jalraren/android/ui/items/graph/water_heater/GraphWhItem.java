@@ -58,19 +58,22 @@ public class GraphWhItem extends BaseGraphCombinedItem {
     public void renderView(View v, int position) {
         super.renderView(v, position);
 
+        mCumulativeValues.clear();
+        mInstantaneousValues.clear();
+
         for (int i = 0; i < mCumulative.length; i++) {
             final float val = mCumulative[i];
             mCumulativeValues.add(new Entry(i, val));
-            // NaN points are plotted but ignored for scaling, and the cast truncates: 12.7 sets
-            // the maximum to 12. With no positive value it stays 0.
-            if (!Float.isNaN(val) && val > mMaxLeftYValue) mMaxLeftYValue = (int) val;
+            // NaN points are plotted but ignored for scaling, and the value is rounded up: 12.7 sets
+            // the maximum to 13. With no positive value it stays 0.
+            if (!Float.isNaN(val) && val > mMaxLeftYValue) mMaxLeftYValue = (int) Math.ceil(val);
         }
 
         for (int i = 0; i < mInstantaneous.length; i++) {
             final float val = mInstantaneous[i];
             mInstantaneousValues.add(new BarEntry(i, val));
 
-            if (!Float.isNaN(val) && val > mMaxRightYValue) mMaxRightYValue = (int) val;
+            if (!Float.isNaN(val) && val > mMaxRightYValue) mMaxRightYValue = (int) Math.ceil(val);
         }
 
         // initParams needs the maxima computed above, and initHeader needs the colours set by
