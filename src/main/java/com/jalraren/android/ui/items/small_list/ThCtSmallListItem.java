@@ -115,7 +115,7 @@ public class ThCtSmallListItem extends BaseSmallListItem {
                 final SpannableString spannable = new SpannableString(sps);
                 // Set heat temperature color
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red)),
-                        String.valueOf(mThermostatCt.getCoolTemperature()).length() - 1, sps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String.format(Locale.US, "%.0f", mThermostatCt.getCoolTemperature()).length() + 1, sps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvSetpoint.setText(spannable);
                 // colorPrimary applies to text outside the span; the span keeps its red.
                 mTvSetpoint.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
