@@ -89,7 +89,7 @@ public class CameraSourcePreview extends ViewGroup {
         // Needs both a pending request and a live surface, so start() and surfaceCreated() may
         // arrive in either order. Clearing the request afterwards keeps later layout passes from
         // starting the camera again.
-        if (mStartRequested && mSurfaceAvailable) {
+        if (mStartRequested && mSurfaceAvailable && mCameraSource != null) {
             mCameraSource.start(mSurfaceView.getHolder());
             if (mOverlay != null) {
                 Size size = mCameraSource.getPreviewSize();
