@@ -63,7 +63,7 @@ public class ScheduleWeekView extends ScheduleView {
             final List<EventRect> eventRects = new ArrayList<>();
             for (int j = 0; j < events.size(); j++) {
                 // j is the event's index within its own day.
-                eventRects.add(new EventRect(events.get(j), mEventColors, j));
+                eventRects.add(new EventRect(events.get(j), mEventColors, j % mEventColors.length));
             }
             mEventsAllDays.put(i, eventRects);
 
