@@ -137,9 +137,9 @@ public abstract class ScheduleView extends FrameLayout {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            // This reads the fling direction left over from the previous gesture, before it is
-            // overwritten below.
-            if (mCurrentFlingDirection == ScrollDirectionType.VERTICAL && !mVerticalFlingEnabled) {
+            // This reads the scroll direction chosen by the current gesture, before the fling
+            // direction is set from it below.
+            if (mCurrentScrollDirection == ScrollDirectionType.VERTICAL && !mVerticalFlingEnabled) {
                 return true;
             }
 
@@ -580,7 +580,7 @@ public abstract class ScheduleView extends FrameLayout {
         canvas.drawLines(mHourLines, mHourSeparatorPaint);
 
         left += mEventHorizontalPadding;
-        float stop = width - mHourSeparatorLeftPadding - mEventHorizontalPadding;
+        float stop = width - mHourSeparatorRightPadding - mEventHorizontalPadding;
 
         // Finally draw events.
         onDrawEvents(canvas, mEventsSelectedDay, left, stop);
