@@ -101,6 +101,7 @@ public class PtacThermostatControlView extends LinearLayoutCompat implements Fan
 
     private void rebuildUi() {
         removeAllViews();
+        mUniversalSetpointView = null;
 
         // Views are laid out two per row, separated by dividers
         int         columnIndex         = 2;
