@@ -13,8 +13,8 @@ public final class FirmwareUtils {
 
     public static boolean isHoldAvailableForFirmware(final String firmwareVersion) {
         // Everything from index 15 on must parse as an int, or parseInt throws. An empty or
-        // shorter version gives false.
-        return !TextUtils.isEmpty(firmwareVersion) && (firmwareVersion.length() >= START_POS)
+        // version with nothing from index 15 on gives false.
+        return !TextUtils.isEmpty(firmwareVersion) && (firmwareVersion.length() > START_POS)
                 && (Integer.parseInt(firmwareVersion.substring(START_POS)) != VERSION_WITHOUT_HOLD_BUTTON);
     }
 
