@@ -64,7 +64,7 @@ public class GraphUtils {
                 calendar.add(Calendar.DAY_OF_WEEK, -1);
                 break;
             case 2:
-                calendar.add(Calendar.DAY_OF_WEEK, -5);
+                calendar.add(Calendar.DAY_OF_WEEK, -6);
                 break;
             case 3:
                 calendar.add(Calendar.MONTH, -1);
@@ -97,7 +97,7 @@ public class GraphUtils {
      */
     public static String getEndDateByGraphTypePeriod(final int graphTypePeriod) {
         final Calendar calendar = Calendar.getInstance();
-        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         // only period type 1 ends on the previous day
         if (graphTypePeriod == 1) {
@@ -154,7 +154,7 @@ public class GraphUtils {
     }
 
     /**
-     * Returns one label per date. Index 0 is always blank. The default "HH a" format covers types
+     * Returns one label per date. Index 0 is always blank. The default "hh a" format covers types
      * 0, 1 and any unknown type.
      */
     public static String[] getDatesByGraphPeriodType(List<Date> datesList, int graphPeriodType) {
@@ -174,7 +174,7 @@ public class GraphUtils {
                 dateFormat = new SimpleDateFormat("MMM", Locale.US);
                 break;
             default:
-                dateFormat = new SimpleDateFormat("HH a", Locale.US);
+                dateFormat = new SimpleDateFormat("hh a", Locale.US);
         }
 
         String[] labels = new String[datesList.size()];
