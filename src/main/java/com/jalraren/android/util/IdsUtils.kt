@@ -276,9 +276,9 @@ class IdsUtils private constructor() {
         private fun getPrepareIdFromHeader(valueHeader: String?, api: String): Int {
             // Returns 0 for a null header, a missing path, or nothing after the path.
             if (valueHeader != null && valueHeader.contains(api) && valueHeader.length > api.length) {
-                // Drops the first api.length characters and removes every slash, e.g.
+                // Drops everything up to and including the api path and removes every slash, e.g.
                 // "/api/groups/42/" gives "42" and then 42.
-                val requiredId = valueHeader.substring(api.length).replace("/", "")
+                val requiredId = valueHeader.substring(valueHeader.indexOf(api) + api.length).replace("/", "")
                 return try {
                     // A non-numeric remainder falls through to 0 below.
                     Integer.valueOf(requiredId)
