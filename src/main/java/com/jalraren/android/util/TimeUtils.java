@@ -75,7 +75,7 @@ public class TimeUtils {
     public static long getUTCFromDate(String str) {
         long result = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        format.setTimeZone(new SimpleTimeZone(2, TIMEZONE_UTC));
+        format.setTimeZone(new SimpleTimeZone(0, TIMEZONE_UTC));
         try {
             result = format.parse(str).getTime();
         } catch (ParseException e) {
@@ -110,7 +110,7 @@ public class TimeUtils {
      */
     public static String getGraphDateFromLong(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.US);
-        sdf.setTimeZone(new SimpleTimeZone(2, TIMEZONE_UTC));
+        sdf.setTimeZone(new SimpleTimeZone(0, TIMEZONE_UTC));
         return sdf.format(new Date(time));
     }
 
