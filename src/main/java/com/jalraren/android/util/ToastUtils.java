@@ -66,15 +66,17 @@ public class ToastUtils {
             return;
         }
         SoftReference<Toast> sToastRef = sToasts.get(id);
-        if (sToastRef == null || sToastRef.get() == null) {
-            // Duration is applied only when the Toast is created. Later calls with the same id
-            // reuse it and ignore their own duration.
-            Toast toast = Toast.makeText(context, text, duration);
+        Toast toast = sToastRef == null ? null : sToastRef.get();
+        if (toast == null) {
+            // Duration is applied when the Toast is created. Later calls with the same id
+            // reuse it and set their own duration on it.
+            toast = Toast.makeText(context, text, duration);
             sToastRef = new SoftReference<>(toast);
             sToasts.put(id, sToastRef);
         }
         // Reusing the Toast replaces its text in place rather than stacking another Toast.
-        sToastRef.get().setText(text);
-        sToastRef.get().show();
+        toast.setDuration(duration);
+        toast.setText(text);
+        toast.show();
     }
 }
