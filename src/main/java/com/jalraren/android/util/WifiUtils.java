@@ -32,7 +32,7 @@ public final class WifiUtils {
      */
     public static final int END_POSITION_SERIAL_NUMBER = 12;
     /**
-     * Used only below API 23, as a regex matched against the text of NetworkCapabilities.
+     * Used only below API 23, as text searched for within the text of NetworkCapabilities.
      */
     private static final String NET_CAPABILITY_VALIDATED = "&VALIDATE";
     private static final String TAG = "WifiUtils";
@@ -92,7 +92,7 @@ public final class WifiUtils {
             return networkCapabilities.hasCapability(netCapInternetValidated);
         }
         String netPattern = NET_CAPABILITY_VALIDATED;
-        return networkCapabilities.toString().matches(netPattern);
+        return networkCapabilities.toString().contains(netPattern);
 
     }
 
