@@ -54,6 +54,13 @@ public class EvChargerControllerItem extends BaseControllerItem {
 
         mIvPowerLevelArrow.setImageDrawable(drawableMenuArrow);
 
+        // Only state 1 shows a switch as checked; 0 and -1 leave it unchecked. The listeners are
+        // detached while the switches are set, so rendering sends nothing.
+        mSwitchUserOverride.setOnCheckedChangeListener(null);
+        mSwitchUserOverride.setChecked(mOnControllerSwitchUserOverride.getState() == 1);
+        mSwitchOnOff.setOnCheckedChangeListener(null);
+        mSwitchOnOff.setChecked(mOnControllerSwitchOnOff.getState() == 1);
+
         mSwitchUserOverride.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Switch states are sent as 1 or 0, while -1 means no value has been set.
             mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
@@ -88,12 +95,7 @@ public class EvChargerControllerItem extends BaseControllerItem {
 
         boolean isEnabled;
 
-        // The listeners are set before these calls, so a state change here also reaches them.
-        isEnabled = mOnControllerSwitchUserOverride.getState() != -1;
-        mSwitchUserOverride.setChecked(isEnabled);
-
         boolean isDefaultControllerValues = mOnControllerSwitchOnOff.getState() == -1;
-        mSwitchOnOff.setChecked(!isDefaultControllerValues);
 
         isEnabled = !isDefaultControllerValues || powerLevel != -1;
         // Runs last and overrides what the listeners set. The button is enabled when either on/off

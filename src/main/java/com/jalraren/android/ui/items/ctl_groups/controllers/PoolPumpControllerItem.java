@@ -52,6 +52,13 @@ public class PoolPumpControllerItem extends BaseControllerItem {
 
         mIvPowerArrow.setImageDrawable(drawableMenuArrow);
 
+        // Only state 1 shows a switch as checked; 0 and -1 leave it unchecked. The listeners are
+        // detached while the switches are set, so rendering sends nothing.
+        mSwitchUserOverride.setOnCheckedChangeListener(null);
+        mSwitchUserOverride.setChecked(mOnControllerSwitchUserOverride.getState() == 1);
+        mSwitchOnOff.setOnCheckedChangeListener(null);
+        mSwitchOnOff.setChecked(mOnControllerSwitchOnOff.getState() == 1);
+
         mSwitchUserOverride.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Switch states are sent as 1 or 0, while -1 means no value has been set.
             mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
@@ -86,13 +93,8 @@ public class PoolPumpControllerItem extends BaseControllerItem {
 
         boolean isEnabled;
 
-        // The listeners are set before these calls, so a state change here also reaches them.
-        isEnabled = mOnControllerSwitchUserOverride.getState() != -1;
-        mSwitchUserOverride.setChecked(isEnabled);
-
         // From here on, isEnabled means the on/off state is still -1.
         isEnabled = mOnControllerSwitchOnOff.getState() == -1;
-        mSwitchOnOff.setChecked(!isEnabled);
 
         // The button is enabled when on/off or power level holds a value. This runs last, so it
         // overrides the listeners.
