@@ -200,6 +200,7 @@ public class ThCtControllerItem extends BaseControllerItem {
                     if (flag) {
                         mTvCool.setText(String.valueOf(35));
                         mTvCool.setTextColor(mColorPrimary);
+                        changeStateBtnApply(true);
                     }
                 }
             }
@@ -248,6 +249,7 @@ public class ThCtControllerItem extends BaseControllerItem {
                     if (flag) {
                         mTvHeat.setText(String.valueOf(35));
                         mTvHeat.setTextColor(mColorRed);
+                        changeStateBtnApply(true);
                     }
                 }
             }

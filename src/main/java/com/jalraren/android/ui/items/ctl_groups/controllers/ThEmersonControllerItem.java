@@ -202,6 +202,7 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 					if (isDefault) {
 						mTvCool.setText(String.valueOf(45));
 						mTvCool.setTextColor(mColorPrimary);
+						changeStateBtnApply(true);
 					}
 				}
 			}
@@ -243,6 +244,7 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 					if (isDefault) {
 						mTvHeat.setText(String.valueOf(45));
 						mTvHeat.setTextColor(mColorRed);
+						changeStateBtnApply(true);
 					}
 				}
 			}

@@ -253,6 +253,7 @@ public class ThPtacControllerItem extends BaseControllerItem {
                     if (isNAText) {
                         mTvSetpoint.setText(String.valueOf(60));
                         mTvSetpoint.setTextColor(mColorBlack);
+                        changeStateBtnApply(true);
                     }
                 }
             }
