@@ -36,6 +36,7 @@ class PoolPumpListItem(poolPump: PoolPump, deviceClickListener: OnEntityClickLis
         isSwitchTouched = false
 
         // Only on == 1 shows as on; any other value shows the switch off.
+        view.switch_on_off.setOnCheckedChangeListener(null)
         view.switch_on_off.isChecked = poolPump.on == 1
         // Returning false leaves the touch unconsumed, so the switch still toggles itself.
         view.switch_on_off.setOnTouchListener { _, _ ->
