@@ -130,7 +130,9 @@ public class ThPtacListItem extends ThListItem {
     }
     // Colours the preselected item with the same per-position colour the user would get by picking
     // it.
-    setModeItemColor((TextView) mModeSpinner.getSelectedView(), mModeSpinner.getSelectedItemPosition());
+    if (mModeSpinner.getSelectedView() != null) {
+      setModeItemColor((TextView) mModeSpinner.getSelectedView(), mModeSpinner.getSelectedItemPosition());
+    }
 
     // Only selections made by the user's touch are reported
     mModeSpinner.setOnTouchListener((v, event) -> {
