@@ -647,7 +647,7 @@ public abstract class ScheduleView extends FrameLayout {
         List<BaseScheduleEvent> eventList = mSchedule.getDayEventList(mSelectedDay);
         for (int j = 0; j < eventList.size(); j++) {
             // The list index j is passed so each rect can pick its color from the palette.
-            mEventsSelectedDay.add(new EventRect(eventList.get(j), mEventColors, j));
+            mEventsSelectedDay.add(new EventRect(eventList.get(j), mEventColors, j % mEventColors.length));
         }
     }
 
