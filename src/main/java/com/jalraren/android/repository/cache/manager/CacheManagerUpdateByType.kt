@@ -7,6 +7,7 @@ import com.jalraren.android.util.DevicesUtils
 import com.jalraren.android.util.IdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Suspension function that fetches data depending on device type and updates the cache accordingly.
@@ -17,6 +18,7 @@ internal suspend fun CoroutineScope.updateByType(
     refreshTime: Boolean
 ) {
     try {
+        coroutineScope {
         // METERS skips full data; only ALL and METERS fetch meters.
         val fullDataAsync = if (devices != DevicesType.METERS) {
             async { manager.fullDataUseCase.fullData().await() }
@@ -38,6 +40,7 @@ internal suspend fun CoroutineScope.updateByType(
         manager.updateCacheByShortData(data, meterData)
         manager.updateGroups(fullDataResp)
         manager.updateFullData(devices, data, meterData)
+        }
     } catch (e: SCNException) {
         logE("CACHE_MANAGER", "error update by type", e)
     } finally {

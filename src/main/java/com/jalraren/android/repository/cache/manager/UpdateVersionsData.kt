@@ -6,6 +6,7 @@ import com.jalraren.android.extension.logE
 import com.jalraren.android.util.IdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 suspend fun CoroutineScope.updateVersionsData(
     cacheManager: CacheManagerImpl,
@@ -13,6 +14,7 @@ suspend fun CoroutineScope.updateVersionsData(
     devices: DevicesType
     ) {
     try {
+        coroutineScope {
         suspend fun getVersions(info: IdsUtils.BaseInfo) = with(info) {
             cacheManager.deviceVersionUseCase.getDevicesVersions(
                 emails,
@@ -46,6 +48,7 @@ suspend fun CoroutineScope.updateVersionsData(
 
         // Types not requested, or all of them when infoFullData is null, are passed as null.
         cacheManager.updateCacheByVersionsData(thResponse?.await(), whResponse?.await(), evResponse?.await())
+        }
 
     } catch (scnException: SCNException) {
         logE("CACHE_MANAGER", "error update version data", scnException)
