@@ -228,6 +228,7 @@ class ThCtDetailsViewModelImpl(eventReceiver: EventReceiver,
                     )
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message
+                    updateData(it.id)
                 } finally {
                     isLoading.value = false
                 }

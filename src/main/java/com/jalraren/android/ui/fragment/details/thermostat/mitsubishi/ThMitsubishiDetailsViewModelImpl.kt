@@ -113,6 +113,7 @@ class ThMitsubishiDetailsViewModelImpl(
 					dbThermostatUseCase.updateThermostatMitsubishiFloatFields(intArrayOf(it.id), "offset", it.offset, "lastModificationOffset")
 				} catch (e: SCNException) {
 					errorMessage.value = e.message
+					updateData(it.id)
 				} finally {
 					isLoading.value = false
 				}

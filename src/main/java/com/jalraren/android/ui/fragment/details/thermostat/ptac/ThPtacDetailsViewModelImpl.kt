@@ -143,10 +143,11 @@ class ThPtacDetailsViewModelImpl(
                     // in-memory offset.
                     offsetUseCase.offSet(arrayOf(it.email), arrayOf(it.password), intArrayOf(it.id), it.offset, "F").await()
                     // Runs only after the server call succeeds. If it throws, the stored offset
-                    // keeps its old value while the in-memory device keeps the changed one.
+                    // keeps its old value and the device is read from it again.
                     dbThermostatUseCase.updateThermostatPtacFloatFields(intArrayOf(it.id), "offset", it.offset, "lastModificationOffset")
                 } catch (e: SCNException) {
                     errorMessage.value = e.message
+                    updateData(it.id)
                 } finally {
                     isLoading.value = false
                 }
