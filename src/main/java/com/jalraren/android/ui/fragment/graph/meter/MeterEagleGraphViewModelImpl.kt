@@ -48,6 +48,8 @@ class MeterEagleGraphViewModelImpl(
     override fun prepareData() {
         launch {
             isLoading.value = true
+            // Reads a copy, since updateData refills the data on the main thread while these reads run.
+            val data = ArrayList(this@MeterEagleGraphViewModelImpl.data)
             try {
                 val peaksD = async(Dispatchers.IO) {
                     GraphUtils.getValuesByRangeDates(rangeDates, data, ToFloatFunction<ApiGraphMeterEagle> { it.peak })

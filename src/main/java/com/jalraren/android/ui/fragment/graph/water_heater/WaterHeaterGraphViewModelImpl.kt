@@ -52,6 +52,8 @@ class WaterHeaterGraphViewModelImpl(
     override fun prepareData() {
         launch {
             isLoading.value = true
+            // Reads a copy, since updateData refills the data on the main thread while these reads run.
+            val data = TreeMap(this@WaterHeaterGraphViewModelImpl.data)
             try {
                 // Both series are built concurrently on the IO dispatcher, and each reads only the
                 // first commodity.

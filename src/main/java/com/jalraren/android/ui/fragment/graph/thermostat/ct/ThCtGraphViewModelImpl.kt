@@ -53,6 +53,8 @@ class ThCtGraphViewModelImpl(
     override fun prepareData() {
         launch {
             isLoading.value = true
+            // Reads a copy, since updateData refills the data on the main thread while these reads run.
+            val data = TreeMap(this@ThCtGraphViewModelImpl.data)
 
             try {
                 // The three series are built in parallel on the IO dispatcher. Setpoint index 0

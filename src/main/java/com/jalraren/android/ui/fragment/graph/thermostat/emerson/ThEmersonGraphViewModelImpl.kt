@@ -63,6 +63,8 @@ class ThEmersonGraphViewModelImpl(
     override fun prepareData() {
         launch {
             isLoading.value = true
+            // Reads a copy, since updateData refills the data on the main thread while these reads run.
+            val data = TreeMap(this@ThEmersonGraphViewModelImpl.data)
             try {
                 // The four series are extracted in parallel. All share the same rangeDates, so
                 // they align index by index.

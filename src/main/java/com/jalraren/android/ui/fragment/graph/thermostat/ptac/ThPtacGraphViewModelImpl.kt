@@ -51,6 +51,8 @@ class ThPtacGraphViewModelImpl(
     override fun prepareData() {
         launch {
             isLoading.value = true
+            // Reads a copy, since updateData refills the data on the main thread while these reads run.
+            val data = TreeMap(this@ThPtacGraphViewModelImpl.data)
             try {
                 // The three series run in parallel on the IO dispatcher. All three are assigned
                 // before initGraph, which reads these lateinit arrays.
