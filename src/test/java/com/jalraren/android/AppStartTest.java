@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher routes to log-in or to the main screen by the stored credentials. */
+/** The launcher routes to log-in or to the main screen by the stored credentials. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J78: the app's tables, written through SCNContentProvider's URIs, read back through CacheRepositoryImpl. */
+/** The app's tables, written through SCNContentProvider's URIs, read back through CacheRepositoryImpl. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataProviderTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J2 log in, J3 sign-in trouble dialog. */
+/** Log in, and the sign-in trouble dialog. */
 class LoginTest : AccountTest() {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J5: recover the password from the log-in screen's "forgot password". */
+/** Recover the password from the log-in screen's "forgot password". */
 class RecoveryTest : AccountTest() {
 
     /** Opens recovery from the log-in screen with [email] typed there and sends it. */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J6: sign out from the drawer. */
+/** Sign out from the drawer. */
 class SignOutTest : AccountTest() {
 
     /** The endpoints the SNS stand-in the app talks to holds (token -> ARN). */

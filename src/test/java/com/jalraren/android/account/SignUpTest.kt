@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J4: sign up from the log-in screen. */
+/** Sign up from the log-in screen. */
 class SignUpTest : AccountTest() {
 
     private lateinit var login: LoginActivity

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J7: the product tour, opened from Settings "Show tour". */
+/** The product tour, opened from Settings "Show tour". */
 class TourTest : AccountTest() {
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J18, J23, J64, J65, J70: the Axis camera (109, "Porch camera") against the cloud and camera stand-ins. */
+/** The Axis camera (109, "Porch camera") against the cloud and camera stand-ins. */
 class CameraTest : ListsTest() {
 
     private lateinit var camera: CameraServer

@@ -8,7 +8,7 @@ import com.jalraren.android.ui.activity.details_activities.ev_charger.EVChargerA
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J55-J57: the EV charger screen (106, type 8) against the cloud stand-in. */
+/** The EV charger screen (106, type 8) against the cloud stand-in. */
 class EVChargerTest : DeviceScreenTest() {
 
     @Test

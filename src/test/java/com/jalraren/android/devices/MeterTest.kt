@@ -7,7 +7,7 @@ import com.jalraren.android.ui.activity.details_activities.meter.MeterEagleActiv
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J66-J68: the Eagle meter screen (110, type 350) against the cloud stand-in. */
+/** The Eagle meter screen (110, type 350) against the cloud stand-in. */
 class MeterTest : DeviceScreenTest() {
 
     @Test

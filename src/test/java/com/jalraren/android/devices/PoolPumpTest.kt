@@ -8,7 +8,7 @@ import com.jalraren.android.ui.activity.details_activities.pool_pump.PoolPumpAct
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J58-J60: the pool pump screen (107, type 111) against the cloud stand-in. */
+/** The pool pump screen (107, type 111) against the cloud stand-in. */
 class PoolPumpTest : DeviceScreenTest() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J61-J63: the SkySnap sensor hub (108, type 250, ben's) against the cloud stand-in. */
+/** The SkySnap sensor hub (108, type 250, ben's) against the cloud stand-in. */
 class SkySnapTest : DeviceScreenTest() {
 
     private fun open() = open(NewSkySnapActivity::class.java, 108, "ben@example.com", "Secret#2")

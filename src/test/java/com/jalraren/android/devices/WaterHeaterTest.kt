@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J51-J53: the water heater screen (105, type 106) against the cloud stand-in. */
+/** The water heater screen (105, type 106) against the cloud stand-in. */
 class WaterHeaterTest : DeviceScreenTest() {
 
     @Test

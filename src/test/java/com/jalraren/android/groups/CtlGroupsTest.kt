@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J31, J32: controller groups (one per device family) and applying one setting to a whole family. */
+/** Controller groups (one per device family) and applying one setting to a whole family. */
 class CtlGroupsTest : GroupScreensTest() {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J29, J30, J24: the group tree, one group's details, adding a group. */
+/** The group tree, one group's details, adding a group. */
 class GroupsTest : GroupScreensTest() {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12-J20: the device tabs of the main screen, filled from the stand-in, and their inline commands. */
+/** The device tabs of the main screen, filled from the stand-in, and their inline commands. */
 class DeviceListsTest : ListsTest() {
 
     private fun data(id: Int) = cloud.state().device(id).data

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8-J11: the main screen's drawer, background refresh, tab refresh and search. */
+/** The main screen's drawer, background refresh, tab refresh and search. */
 class MainScreenTest : ListsTest() {
 
     private fun drawerRow(main: MainActivity, position: Int) =

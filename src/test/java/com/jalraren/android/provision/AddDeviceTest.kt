@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J21: adding a device by serial and key (the QR scan, J22, is in ProvisionTest). */
+/** Adding a device by serial and key (the QR scan is in ProvisionTest). */
 class AddDeviceTest : AppTest() {
 
     @Test

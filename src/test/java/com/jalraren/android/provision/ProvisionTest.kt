@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** J22 (scan) and J25-J28: the provisioning wizard against the device stand-in (its own Wi-Fi AP) and the cloud stand-in. */
+/** The QR scan and the provisioning wizard against the device stand-in (its own Wi-Fi AP) and the cloud stand-in. */
 class ProvisionTest : AppTest() {
 
     private lateinit var device: DeviceServer

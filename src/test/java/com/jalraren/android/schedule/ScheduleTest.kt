@@ -47,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J37-J39, J43, J47, J54: the schedule tab of the details screens against the cloud stand-in. */
+/** The schedule tab of the details screens against the cloud stand-in. */
 class ScheduleTest : AppTest() {
 
     private var signedIn = false
@@ -137,7 +137,7 @@ class ScheduleTest : AppTest() {
     }
 
     @Test
-    fun j38_editedEventShowsInTheDayAndAnEndBeforeTheStartIsRefused() {
+    fun editedEventShowsInTheDayAndAnEndBeforeTheStartIsRefused() {
         val a = openSchedule(ThermostatCtActivity::class.java, 101, 240, "Hallway", 1, "00409D0A1B01")
         loadSchedule(a, "Workweek")
         val e = tapEvent(a, 1)
@@ -160,7 +160,7 @@ class ScheduleTest : AppTest() {
     }
 
     @Test
-    fun j37_ct32TabListsSendsSavesDeletesAndClearsSchedules() {
+    fun ct32TabListsSendsSavesDeletesAndClearsSchedules() {
         val a = openSchedule(ThermostatCtActivity::class.java, 101, 240, "Hallway", 1, "00409D0A1B01")
         assertEquals(listOf("Sample schedule", "Workweek"), loadSchedule(a, "Workweek"))
 
@@ -197,7 +197,7 @@ class ScheduleTest : AppTest() {
     }
 
     @Test
-    fun j43_j47_j54_ptacMitsubishiAndWaterHeaterEditCopyAndSaveTheirOwnFormat() {
+    fun ptacMitsubishiAndWaterHeaterEditCopyAndSaveTheirOwnFormat() {
         val families = listOf(ThermostatPtacActivity::class.java to arrayOf(102, 105, 2), ThermostatMitsubishiActivity::class.java to arrayOf(103, 9, 2),
                 WaterHeaterActivity::class.java to arrayOf(105, 106, 3))
         for ((cls, d) in families) {
@@ -221,7 +221,7 @@ class ScheduleTest : AppTest() {
             val days = cloud.state().schedules().first { it.name == "Copied ${d[0]}" }.days
             assertTrue(days.toString(), days.get("0").toString().contains("[$start,"))
             assertEquals(setOf(days.get("0")), (0..6).map { days.get("$it") }.toSet())
-            menu(a, R.id.schedule_send)   // all three send by days through the service (run in J39)
+            menu(a, R.id.schedule_send)   // all three send by days through the service (run in the water heater's test)
             val sent = shadowOf(app).nextStartedService
             assertEquals(SendScheduleByDaysService::class.java.name, sent.component!!.className)
             assertEquals(d[0], sent.getIntExtra("deviceId", 0))
@@ -229,7 +229,7 @@ class ScheduleTest : AppTest() {
     }
 
     @Test
-    fun j39_waterHeaterScheduleIsSentDayByDayByTheForegroundService() {
+    fun waterHeaterScheduleIsSentDayByDayByTheForegroundService() {
         val a = openSchedule(WaterHeaterActivity::class.java, 105, 106, "Water heater", 3, "00409D0A1B05")
         loadSchedule(a, "Off-peak heating")
         menu(a, R.id.schedule_send)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J69, J71: editing a device's / a meter's name and group from its details menu. */
+/** Editing a device's / a meter's name and group from its details menu. */
 class EditTest : AppTest() {
 
     /** Opens the edit screen from the details menu, renames, picks [group], saves; returns the details screen. */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** J79: NetworkReceiverImpl sees the network go and come back; the edit screen's save follows it. */
+/** NetworkReceiverImpl sees the network go and come back; the edit screen's save follows it. */
 class NetworkTest : AppTest() {
 
     @Test

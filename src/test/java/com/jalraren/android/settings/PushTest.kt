@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J77: a push message and a new push token handed to PushService (as Firebase would, by the manifest's intent filter). */
+/** A push message and a new push token handed to PushService (as Firebase would, by the manifest's intent filter). */
 class PushTest : AppTest() {
 
     private fun deliver(intent: Intent) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J72-J76: the settings screen (drawer "Settings") against the cloud and SNS stand-ins. */
+/** The settings screen (drawer "Settings") against the cloud and SNS stand-ins. */
 class SettingsTest : AppTest() {
 
     private var signedIn: android.content.Intent? = null

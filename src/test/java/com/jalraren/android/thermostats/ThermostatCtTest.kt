@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J33-J36: details of the CT thermostat 101 (type 240) against the cloud stand-in. */
+/** Details of the CT thermostat 101 (type 240) against the cloud stand-in. */
 class ThermostatCtTest : ThermostatTest() {
 
     private fun open() = open(ThermostatCtActivity::class.java, 240, 101)
@@ -39,7 +39,7 @@ class ThermostatCtTest : ThermostatTest() {
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun j33OpenFromTheListRowThenEditRefreshAndDelete() {
+    fun openFromTheListRowThenEditRefreshAndDelete() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         idleUntil { (row(240, 101)?.lastUpdate ?: 0) > 0 }
         val intent = rowClick(main, "Hallway")
@@ -63,7 +63,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j33LeavingWithAnUnsentScheduleAsksFirst() {
+    fun leavingWithAnUnsentScheduleAsksFirst() {
         val a = open()
         val schedule = page(a, ThCt32ScheduleFragment::class.java)
         // an event edited on the schedule tab, as the edit-event screen reports it
@@ -77,7 +77,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j34OverviewShowsTheDeviceAndSendsSetpointsModeAndHold() {
+    fun overviewShowsTheDeviceAndSendsSetpointsModeAndHold() {
         val a = open()
         idleUntil { text(a, R.id.tv_heat) == "70" }
         assertEquals("72", text(a, R.id.tv_temperature))   // 71.5 rounded
@@ -102,7 +102,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j34AnOpenOverviewShowsWhatRefreshAndTheModesUpdateWrite() {
+    fun anOpenOverviewShowsWhatRefreshAndTheModesUpdateWrite() {
         val a = open()
         idleUntil { text(a, R.id.tv_temperature) == "72" }
         reseed { it.replace("\"temperature\":{\"data\":[71.5]", "\"temperature\":{\"data\":[66.0]") }   // the room cooled
@@ -117,7 +117,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j34HoldIsDisabledOnFirmwareWithoutIt() {
+    fun holdIsDisabledOnFirmwareWithoutIt() {
         // the stand-in reports firmware build r22 for 101, the one without a hold button
         reseed { it.replace("{\"id\":101, ", "{\"id\":101, \"version\":{\"AFW\":\"FW240-2024.03-r22\"}, ") }
         open().finish()
@@ -128,7 +128,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j35DetailsSendFanModeAndSetpoints() {
+    fun detailsSendFanModeAndSetpoints() {
         val a = open()
         val d = ThCtDetailsFragment::class.java
         val fan = view<Spinner>(a, d, R.id.idf_fan_spinner)
@@ -143,7 +143,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j36GraphShowsTheDaysSamples() {
+    fun graphShowsTheDaysSamples() {
         val a = open()
         val chart = view<LineChart>(a, ThCtGraphFragment::class.java, R.id.item_line_graph)
         idleUntil { chart.data != null }
@@ -156,7 +156,7 @@ class ThermostatCtTest : ThermostatTest() {
     }
 
     @Test
-    fun j36AGraphTheServerRefusesShowsTheGraphError() {
+    fun aGraphTheServerRefusesShowsTheGraphError() {
         open().finish()
         app.appComponent.preferenceRepository().putPasswordLog("not the password")   // graphs are signed with it
         val a = details(ThermostatCtActivity::class.java, 240, 101)

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J48-J50: the Emerson thermostat 104 (type 7, user ben) against the cloud stand-in. */
+/** The Emerson thermostat 104 (type 7, user ben) against the cloud stand-in. */
 class ThermostatEmersonTest : ThermostatTest() {
 
     private fun open() = open(ThermostatEmersonActivity::class.java, 7, 104, "ben@example.com", "Secret#2")
@@ -26,7 +26,7 @@ class ThermostatEmersonTest : ThermostatTest() {
     private val o = ThEmersonOverviewFragment::class.java
 
     @Test
-    fun j48OverviewSendsSetpointsWithin45To99AndOverride() {
+    fun overviewSendsSetpointsWithin45To99AndOverride() {
         val a = open()
         val heat = view<TextView>(a, o, R.id.tv_heat)
         idleUntil { heat.text.toString() == "69" }
@@ -60,7 +60,7 @@ class ThermostatEmersonTest : ThermostatTest() {
     }
 
     @Test
-    fun j49DetailsOffsetReachesTheServer() {
+    fun detailsOffsetReachesTheServer() {
         val a = open()
         val d = ThEmersonDetailsFragment::class.java
         val before = emerson().offset
@@ -69,7 +69,7 @@ class ThermostatEmersonTest : ThermostatTest() {
     }
 
     @Test
-    fun j50GraphShowsTheDaysSamples() {
+    fun graphShowsTheDaysSamples() {
         val a = open()
         val chart = view<CombinedChart>(a, ThEmersonGraphFragment::class.java, R.id.item_combined_graph)
         idleUntil { chart.data != null }

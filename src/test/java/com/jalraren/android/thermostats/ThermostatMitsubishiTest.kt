@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J44-J46: the Mitsubishi thermostat 103 (type 9) against the cloud stand-in. */
+/** The Mitsubishi thermostat 103 (type 9) against the cloud stand-in. */
 class ThermostatMitsubishiTest : ThermostatTest() {
 
     private fun open() = open(ThermostatMitsubishiActivity::class.java, 9, 103)
@@ -23,7 +23,7 @@ class ThermostatMitsubishiTest : ThermostatTest() {
     private val o = ThMitsubishiOverviewFragment::class.java
 
     @Test
-    fun j44OverviewSendsSetpointsHoldAndOverride() {
+    fun overviewSendsSetpointsHoldAndOverride() {
         val a = open()
         val heat = view<TextView>(a, o, R.id.tv_heat)
         idleUntil { heat.text.toString() == "66" }
@@ -43,7 +43,7 @@ class ThermostatMitsubishiTest : ThermostatTest() {
     }
 
     @Test
-    fun j44ASetpointWithoutValueIsShownAsSuch() {
+    fun aSetpointWithoutValueIsShownAsSuch() {
         reseed { it.replace("\"data\":[66.0,73.0]", "\"data\":[32768.0,73.0]") }   // the device reports no heat setpoint
         val a = open()
         val heat = view<TextView>(a, o, R.id.tv_heat)
@@ -53,7 +53,7 @@ class ThermostatMitsubishiTest : ThermostatTest() {
     }
 
     @Test
-    fun j45DetailsOffsetReachesTheServer() {
+    fun detailsOffsetReachesTheServer() {
         val a = open()
         val d = ThMitsubishiDetailsFragment::class.java
         val before = mitsubishi().offset
@@ -62,7 +62,7 @@ class ThermostatMitsubishiTest : ThermostatTest() {
     }
 
     @Test
-    fun j46GraphShowsTheLoadError() {
+    fun graphShowsTheLoadError() {
         val a = open()
         val error = view<TextView>(a, ThMitsubishiGraphFragment::class.java, R.id.tv_error)
         assertEquals(a.getString(R.string.gf_graph_load_error), error.text.toString())

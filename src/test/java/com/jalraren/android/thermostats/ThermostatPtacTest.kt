@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J40-J42: the PTAC thermostat 102 (type 105) against the cloud stand-in. */
+/** The PTAC thermostat 102 (type 105) against the cloud stand-in. */
 class ThermostatPtacTest : ThermostatTest() {
 
     private fun open() = open(ThermostatPtacActivity::class.java, 105, 102)
@@ -25,7 +25,7 @@ class ThermostatPtacTest : ThermostatTest() {
     private fun server(key: String) = data(102)[key]
 
     @Test
-    fun j40OverviewSendsModeFanOverrideAndSetpoint() {
+    fun overviewSendsModeFanOverrideAndSetpoint() {
         val a = open()
         val o = ThPtacOverviewFragment::class.java
         idleUntil { a.findViewById<TextView>(R.id.tv_temperature).text.toString() == "68" }
@@ -58,7 +58,7 @@ class ThermostatPtacTest : ThermostatTest() {
     }
 
     @Test
-    fun j41DetailsOffsetPlusMinusReachesTheServer() {
+    fun detailsOffsetPlusMinusReachesTheServer() {
         val a = open()
         val d = ThPtacDetailsFragment::class.java
         val offset = view<TextView>(a, d, R.id.tv_offset)
@@ -70,7 +70,7 @@ class ThermostatPtacTest : ThermostatTest() {
     }
 
     @Test
-    fun j42GraphShowsTheDaysSamples() {
+    fun graphShowsTheDaysSamples() {
         val a = open()
         val chart = view<CombinedChart>(a, ThPtacGraphFragment::class.java, R.id.item_combined_graph)
         idleUntil { chart.data != null }

@@ -26,7 +26,7 @@ import com.jalraren.android.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in, lets the main screen's background refresh fill the tables, opens a details screen with the intent its list row builds (J33 clicks the row itself). */
+/** Signs in, lets the main screen's background refresh fill the tables, opens a details screen with the intent its list row builds (ThermostatCtTest also clicks the row itself). */
 abstract class ThermostatTest : AppTest() {
 
     /** The local row of device [id] (types 240, 105, 9, 7), as the app's provider holds it. */
