@@ -242,7 +242,20 @@ class ScheduleTest : AppTest() {
         idleUntil { notifications.getNotification(777) != null }
         assertTrue(SystemClock.uptimeMillis() - start >= 7 * 45000)
         assertEquals("The schedule has been sent", notifications.getNotification(777).extras.getString(Notification.EXTRA_TEXT))
-        // the seven sends run side by side: wait for the last of them
-        idleUntil { cloud.state().device(105).schedule == cloud.state().schedule(3).days }
+        // the seven sends ran one after another before the notification
+        assertEquals(cloud.state().schedule(3).days, cloud.state().device(105).schedule)
+    }
+
+    @Test
+    fun aSendTheCloudRefusesEndsWithTheErrorNotification() {
+        val a = openSchedule(WaterHeaterActivity::class.java, 105, 106, "Water heater", 3, "00409D0A1B05")
+        loadSchedule(a, "Off-peak heating")
+        menu(a, R.id.schedule_send)
+        val intent = shadowOf(app).nextStartedService
+        reseed { it.replace("{\"id\":105, ", "{\"id\":905, ") }   // the water heater has left the account
+        Robolectric.buildService(SendScheduleByDaysService::class.java, intent).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.getNotification(444) != null }
+        assertNull(notifications.getNotification(777))
     }
 }

@@ -1566,10 +1566,10 @@ class CacheRepositoryImpl @Inject constructor(
         try {
             // The cursors are passed in still open. They must not be closed until the await below
             // has returned, which is why closing happens only in finally.
-            val saveThermostatsDeffered = saveThermostats(oldValues, baseInfo, thermostats)
+            val saveThermostatsDeferred = saveThermostats(oldValues, baseInfo, thermostats)
             // RemoteException and OperationApplicationException are printed and swallowed, so the
             // caller cannot tell the write failed. Other exceptions propagate after finally runs.
-            contentResolver.applyBatch("com.jalraren.android.SCNContentProvider", saveThermostatsDeffered.await())
+            contentResolver.applyBatch("com.jalraren.android.SCNContentProvider", saveThermostatsDeferred.await())
         } catch (ignored: RemoteException) {
             ignored.printStackTrace()
         } catch (ignored: OperationApplicationException) {
@@ -1587,8 +1587,8 @@ class CacheRepositoryImpl @Inject constructor(
     override suspend fun rewriteThermostatsByShortData(baseInfo: IdsUtils.BaseInfo) {
         contentResolver.delete(DBCommodityEntity.URI, "type = ?", arrayOf(1.toString()))
         try {
-            val saveThermostatsDeffered = saveThermostatsByShortData(baseInfo)
-            contentResolver.applyBatch("com.jalraren.android.SCNContentProvider", saveThermostatsDeffered.await())
+            val saveThermostatsDeferred = saveThermostatsByShortData(baseInfo)
+            contentResolver.applyBatch("com.jalraren.android.SCNContentProvider", saveThermostatsDeferred.await())
         } catch (ignored: RemoteException) {
             ignored.printStackTrace()
         } catch (ignored: OperationApplicationException) {
@@ -3286,7 +3286,7 @@ class CacheRepositoryImpl @Inject constructor(
 
     private fun prepareWaterHeater(id: Int, email: String?, password: String?, type: Int, parent: Int,
                                    name: String?, mac: String?,
-                                   lastModificationDate: Long, isOnOrOff: Int, lastSendSchedule: String?,
+                                   lastModificationDate: Long, isOnOrOff: Int, lastSentSchedule: String?,
                                    userOverride: Int, lastModificationDateUserOverride: Long,
                                    waterHeater: ApiWaterHeaterEntity?): ContentValues {
         val cv = ContentValues()
@@ -3301,7 +3301,7 @@ class CacheRepositoryImpl @Inject constructor(
         writeValueOrNull(cv, "MAC", mac)
         writeValueOrNull(cv, "operationalState", waterHeater?.state)
         writeValueOrNull(cv, "override", waterHeater?.override)
-        writeValueOrNull(cv, "lastSentSchedule", lastSendSchedule)
+        writeValueOrNull(cv, "lastSentSchedule", lastSentSchedule)
         waterHeater?.version?.let { version ->
             cv.put("firmware", version.firmware)
             cv.put("buildTime", version.buildTime)

@@ -846,15 +846,15 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
                 "GET", "/api/meters/$id/data", date, "")
     }
 
-    private fun presetsToJson(presents: String): String {
+    private fun presetsToJson(presets: String): String {
         jsonBuilder.delete(0, jsonBuilder.length)
                 .append('{')
 
         var last = -1
-        val matcher = C.Pattern.PRESETS_PATTERN.matcher(presents)
+        val matcher = C.Pattern.PRESETS_PATTERN.matcher(presets)
         while (matcher.find()) {
             if (last != -1) {
-                val preset = presents.substring(last, matcher.start())
+                val preset = presets.substring(last, matcher.start())
                 jsonBuilder.append('\"')
                         .append(preset).append("\",")
             }
@@ -866,7 +866,7 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
             }
         }
         if (last != -1) {
-            val subStrLast = presents.substring(last)
+            val subStrLast = presets.substring(last)
             jsonBuilder.append('\"')
                     .append(subStrLast).append("\"")
         }

@@ -96,7 +96,7 @@ interface PreferenceRepository {
 
     val controllerSwitchUserOverride: Int
 
-    fun putControllerSwitchuserOverride(value: Int)
+    fun putControllerSwitchUserOverride(value: Int)
 
     val controllerSwitchOnOff: Int
 

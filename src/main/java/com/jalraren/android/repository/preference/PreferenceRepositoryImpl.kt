@@ -222,7 +222,7 @@ class PreferenceRepositoryImpl @Inject constructor(
 
     override val controllerSwitchUserOverride: Int get() = sharedPreferences.getInt(CONTROLLER_SWITCH_USER_OVERRIDE, -1)
 
-    override fun putControllerSwitchuserOverride(value: Int) {
+    override fun putControllerSwitchUserOverride(value: Int) {
         edit().putInt(CONTROLLER_SWITCH_USER_OVERRIDE, value).apply()
     }
 

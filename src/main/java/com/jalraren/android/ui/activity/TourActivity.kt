@@ -29,7 +29,7 @@ class TourActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initPagerAdatapter()
+        initPagerAdapter()
 
         initListeners()
     }
@@ -45,7 +45,7 @@ class TourActivity : BaseActivity() {
         }
     }
 
-    private fun initPagerAdatapter() {
+    private fun initPagerAdapter() {
         val fragmentManager = supportFragmentManager
         val adapter = TourPagerAdapter(fragmentManager)
 

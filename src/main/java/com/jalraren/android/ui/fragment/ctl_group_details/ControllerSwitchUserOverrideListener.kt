@@ -10,7 +10,7 @@ class ControllerSwitchUserOverrideListener internal constructor(
     private val state = factory.impl.preference.controllerSwitchUserOverride
 
     override fun changeState(state: Int) {
-        factory.impl.preference.putControllerSwitchuserOverride(state)
+        factory.impl.preference.putControllerSwitchUserOverride(state)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.jalraren.android.receiver.event.EventReceiver
 import com.jalraren.android.ui.adapter.base.BaseListItem
 import com.jalraren.android.ui.base.BaseCoViewModel
 import com.jalraren.android.ui.items.ErrorItem
-import com.jalraren.android.ui.items.groups.ExpendableGroupItem
+import com.jalraren.android.ui.items.groups.ExpandableGroupItem
 import com.jalraren.android.ui.items.small_list.CameraSmallListItem
 import com.jalraren.android.ui.items.small_list.EVChargerSmallListItem
 import com.jalraren.android.ui.items.small_list.EagleSmallListItem
@@ -196,7 +196,7 @@ class GroupsViewModelImpl constructor(
                         // reloads and filter changes; unknown ids start collapsed.
                         it.isExpanded = expandableStates[it.id, false]
 
-                        listItems.add(ExpendableGroupItem(it, filterText, onGroupClickListener))
+                        listItems.add(ExpandableGroupItem(it, filterText, onGroupClickListener))
                     }
                     return@async listItems
                 }

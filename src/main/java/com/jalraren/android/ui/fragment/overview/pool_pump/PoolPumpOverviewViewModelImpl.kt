@@ -15,7 +15,7 @@ class PoolPumpOverviewViewModelImpl(
     eventReceiver: EventReceiver,
     private val powerLevelUseCase: PowerLevelUseCase,
     private val loadShedUseCase: LoadShedUseCase,
-    private val setUsetOverrideUseCase: SetOverrideUseCase,
+    private val setUserOverrideUseCase: SetOverrideUseCase,
     private val dbPoolPumpUseCase: DBPoolPumpUseCase
 ) : BaseOverviewViewModelImpl(eventReceiver), PoolPumpOverviewViewModel {
 
@@ -98,7 +98,7 @@ class PoolPumpOverviewViewModelImpl(
                 try {
                     // The database write follows only when this call completes without an
                     // SCNException.
-                    setUsetOverrideUseCase.setUserOverride(intArrayOf(device.id), device.userOverride).await()
+                    setUserOverrideUseCase.setUserOverride(intArrayOf(device.id), device.userOverride).await()
                     dbPoolPumpUseCase.updatePoolPumpIntFields(intArrayOf(device.id), "userOverride", device.userOverride, "lastModificationUserOverride")
                 } catch (ex: SCNException) {
                     errorMessage.value = ex.message

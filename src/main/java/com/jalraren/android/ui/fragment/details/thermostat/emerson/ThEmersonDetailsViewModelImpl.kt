@@ -102,8 +102,8 @@ class ThEmersonDetailsViewModelImpl(
                             list.add(InfoDetailsItem(InfoDetailsEntity(R.string.name, commodity.name)))
                             list.add(InfoDetailsItem(InfoDetailsEntity(R.string.instantaneous, DevicesUtils.floatToUS(commodity.instantaneous, 0))))
 
-                            val esimated = SCNApplication.app.getString(if (commodity.estimated == 1) R.string.yes else R.string.no)
-                            list.add(InfoDetailsItem(InfoDetailsEntity(R.string.estimated, esimated)))
+                            val estimated = SCNApplication.app.getString(if (commodity.estimated == 1) R.string.yes else R.string.no)
+                            list.add(InfoDetailsItem(InfoDetailsEntity(R.string.estimated, estimated)))
 
                             list.add(InfoDetailsItem(InfoDetailsEntity(R.string.cumulative, DevicesUtils.floatToUS(commodity.cumulative, 0))))
                         }

@@ -9,8 +9,8 @@ import com.jalraren.android.ui.listener.groups.OnGroupClickListener;
  * Top-level group row. All behaviour comes from the base class, and only the layout resource
  * differs from the subgroup row.
  */
-public class ExpendableGroupItem extends BaseExpandableGroupItem {
-  public ExpendableGroupItem(Group mGroup, String mFilterText, OnGroupClickListener mOnGroupClickListener) {
+public class ExpandableGroupItem extends BaseExpandableGroupItem {
+  public ExpandableGroupItem(Group mGroup, String mFilterText, OnGroupClickListener mOnGroupClickListener) {
     super(mGroup, mFilterText, mOnGroupClickListener);
   }
 
