@@ -47,7 +47,7 @@ public final class DevicesUtils {
     /**
      * 10 * 60 * 1000 = 600000 ms; isDeviceAvailable compares the gap against it.
      */
-    public static final long DEVISE_AVAILABLE_PERIOD = 10 * 60 * 1000; // 10 minutes
+    public static final long DEVICE_AVAILABLE_PERIOD = 10 * 60 * 1000; // 10 minutes
 
     private DevicesUtils() {
     }
@@ -148,7 +148,7 @@ public final class DevicesUtils {
         return filteredDevices;
     }
 
-    public static List<WaterHeater> filterWaterHatersByName(final List<WaterHeater> waterHeaters, final String filter) {
+    public static List<WaterHeater> filterWaterHeatersByName(final List<WaterHeater> waterHeaters, final String filter) {
         final List<WaterHeater> filteredWaterHeaters = new ArrayList<>();
         for (WaterHeater waterHeater : waterHeaters) {
             if (StringUtils.containsIgnoreCase(waterHeater.getName(), filter)) {
@@ -455,8 +455,8 @@ public final class DevicesUtils {
         final int thPtacCount = getThPtacCount(devices);
         final int thMitsubishiCount = getThMitsubishiCount(devices);
         final int thEmersonCount = getThEmersonCount(devices);
-        final int waAOSmithCount = getWhAOSmithCount(devices);
-        final int waEmersonCount = getWhEmersonCount(devices);
+        final int whAOSmithCount = getWhAOSmithCount(devices);
+        final int whEmersonCount = getWhEmersonCount(devices);
         final int evChargerCount = getEVChargerCount(devices);
         final int poolPumpCount = getPoolPumpCount(devices);
         final int skySnapCount = getSkySnapCount(devices);
@@ -479,11 +479,11 @@ public final class DevicesUtils {
             groups.add(new CtlGroup(R.string.name_thermostat_emerson, thEmersonCount, DBThermostatEmersonEntity.URI, 7));
         }
         // Both water heater groups share one URI and differ only by type.
-        if (waAOSmithCount != 0) {
-            groups.add(new CtlGroup(R.string.name_water_heater_ao_smith_electric_resistance, waAOSmithCount, DBWaterHeaterEntity.URI, 106));
+        if (whAOSmithCount != 0) {
+            groups.add(new CtlGroup(R.string.name_water_heater_ao_smith_electric_resistance, whAOSmithCount, DBWaterHeaterEntity.URI, 106));
         }
-        if (waEmersonCount != 0) {
-            groups.add(new CtlGroup(R.string.name_water_heater_emerson, waEmersonCount, DBWaterHeaterEntity.URI, 5));
+        if (whEmersonCount != 0) {
+            groups.add(new CtlGroup(R.string.name_water_heater_emerson, whEmersonCount, DBWaterHeaterEntity.URI, 5));
         }
         if (evChargerCount != 0) {
             groups.add(new CtlGroup(R.string.name_ev_charger_siemens, evChargerCount, DBEVChargerEntity.URI, 8));
@@ -539,7 +539,7 @@ public final class DevicesUtils {
     public static boolean isDeviceAvailable(long currentTime, long lastSeenTime) {
         // Strictly under 10 minutes. A lastSeenTime later than currentTime gives a negative gap
         // and counts as available.
-        return currentTime - lastSeenTime < DEVISE_AVAILABLE_PERIOD;
+        return currentTime - lastSeenTime < DEVICE_AVAILABLE_PERIOD;
     }
 
 }

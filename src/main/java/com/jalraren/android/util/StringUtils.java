@@ -26,7 +26,7 @@ public class StringUtils {
     public static final String D = "d";
     public static final String QUESTION_SIGN = "?";
     public static final String COLON = ":";
-    public static final String REVERS_SLASH = "\"";
+    public static final String DOUBLE_QUOTE = "\"";
     public static final String TAB = "   ";
     public static final String LF = "\n";
     public static final String LEFT_PARENTHESIS = "(";

@@ -236,6 +236,6 @@ public final class WifiUtils {
         }
         // Removes every double quote, not only the surrounding pair, so quotes inside the name are
         // lost too.
-        return ssidRaw.replace(StringUtils.REVERS_SLASH, StringUtils.EMPTY);
+        return ssidRaw.replace(StringUtils.DOUBLE_QUOTE, StringUtils.EMPTY);
     }
 }

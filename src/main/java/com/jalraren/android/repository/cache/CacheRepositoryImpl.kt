@@ -96,8 +96,8 @@ class CacheRepositoryImpl @Inject constructor(
         // Stays 0 when the cursor is null or has no row for this id.
         var result = 0
         if (cursor?.moveToFirst() == true) {
-            val nameIndex = cursor.getColumnIndex("parent")
-            result = cursor.getInt(nameIndex)
+            val parentIndex = cursor.getColumnIndex("parent")
+            result = cursor.getInt(parentIndex)
         }
         cursor?.close()
         return CompletableDeferred(result)
@@ -628,7 +628,7 @@ class CacheRepositoryImpl @Inject constructor(
     ) {
         // Type 0 is the camera table, which the other mappings in this class don't include. An
         // unlisted type returns without deleting.
-        val pair = when (type) {
+        val uri = when (type) {
             0 -> DBCameraEntity.URI
             5,
             106,
@@ -657,7 +657,7 @@ class CacheRepositoryImpl @Inject constructor(
             -> DBPoolPumpEntity.URI
             else -> return
         }
-        contentResolver.delete(pair, "id = ?", arrayOf(id.toString()))
+        contentResolver.delete(uri, "id = ?", arrayOf(id.toString()))
     }
 
 
@@ -1221,7 +1221,7 @@ class CacheRepositoryImpl @Inject constructor(
                         val holdTimeColumn = oldCursor.getColumnIndex("lastModificationHold")
                         val scheduleColumn = oldCursor.getColumnIndex("lastSentSchedule")
                         val userOverrideColumn = oldCursor.getColumnIndex("userOverride")
-                        val holdOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
+                        val userOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
                         do {
                             if (entity.deviceId == oldCursor.getInt(idColumn)) {
                                 mode = oldCursor.getInt(modeColumn)
@@ -1248,9 +1248,7 @@ class CacheRepositoryImpl @Inject constructor(
                                     schedule = oldCursor.getString(scheduleColumn)
                                 }
                                 userOverride = oldCursor.getInt(userOverrideColumn)
-                                // holdOverrideTimeColumn points at lastModificationUserOverride,
-                                // so this is the time of the user override.
-                                userOverrideTime = oldCursor.getLong(holdOverrideTimeColumn)
+                                userOverrideTime = oldCursor.getLong(userOverrideTimeColumn)
                                 oldFind = true
                                 break
                             }
@@ -1326,7 +1324,7 @@ class CacheRepositoryImpl @Inject constructor(
                         val holdTimeColumn = oldCursor.getColumnIndex("lastModificationHold")
                         val scheduleColumn = oldCursor.getColumnIndex("lastSentSchedule")
                         val userOverrideColumn = oldCursor.getColumnIndex("userOverride")
-                        val holdOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
+                        val userOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
                         do {
                             if (entity.deviceId == oldCursor.getInt(idColumn)) {
                                 coolTemp = oldCursor.getFloat(coolTempColumn)
@@ -1348,7 +1346,7 @@ class CacheRepositoryImpl @Inject constructor(
                                     schedule = oldCursor.getString(scheduleColumn)
                                 }
                                 userOverride = oldCursor.getInt(userOverrideColumn)
-                                userOverrideTime = oldCursor.getLong(holdOverrideTimeColumn)
+                                userOverrideTime = oldCursor.getLong(userOverrideTimeColumn)
                                 oldFind = true
                                 break
                             }
@@ -1418,7 +1416,7 @@ class CacheRepositoryImpl @Inject constructor(
                         val holdModeColumn = oldCursor.getColumnIndex("holdMode")
                         val holdTimeColumn = oldCursor.getColumnIndex("lastModificationHold")
                         val userOverrideColumn = oldCursor.getColumnIndex("userOverride")
-                        val holdOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
+                        val userOverrideTimeColumn = oldCursor.getColumnIndex("lastModificationUserOverride")
                         do {
                             if (entity.deviceId == oldCursor.getInt(idColumn)) {
                                 mode = oldCursor.getInt(modeColumn)
@@ -1439,7 +1437,7 @@ class CacheRepositoryImpl @Inject constructor(
                                     holdModeTime = oldCursor.getLong(holdTimeColumn)
                                 }
                                 userOverride = oldCursor.getInt(userOverrideColumn)
-                                userOverrideTime = oldCursor.getLong(holdOverrideTimeColumn)
+                                userOverrideTime = oldCursor.getLong(userOverrideTimeColumn)
                                 oldFind = true
                                 break
                             }

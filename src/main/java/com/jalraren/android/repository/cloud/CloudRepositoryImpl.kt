@@ -503,48 +503,48 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
     }
 
     // Graph methods
-    override fun getMeterGraph(id: Int, b: String, e: String, g: Int)
+    override fun getMeterGraph(id: Int, fromDate: String, toDate: String, grouping: Int)
             : Deferred<List<SortedMap<String, ApiGraphMeterEagle>>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getMeterGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureMeterGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureMeterGraph(id, date)}", fromDate, toDate, grouping)
     }
 
-    override fun getEVChargerGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphEVCharger>> {
+    override fun getEVChargerGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<SortedMap<String, ApiGraphEVCharger>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getEVChargerGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
     }
 
-    override fun getNewSnapGraph(id: Int, b: String, e: String, g: Int): Deferred<List<ApiGraphNewSnap>> {
+    override fun getNewSnapGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<List<ApiGraphNewSnap>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getNewSnapGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
     }
 
-    override fun getWaterHeaterGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphWaterHeater>> {
+    override fun getWaterHeaterGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<SortedMap<String, ApiGraphWaterHeater>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getWaterHeaterGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
 
     }
 
-    override fun getThCtGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphThCt>> {
+    override fun getThCtGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<SortedMap<String, ApiGraphThCt>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getThCtGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
     }
 
-    override fun getThPtacGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphThPtac>> {
+    override fun getThPtacGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<SortedMap<String, ApiGraphThPtac>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getThPtacGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
     }
 
-    override fun getThEmersonGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphThEmerson>> {
+    override fun getThEmersonGraph(id: Int, fromDate: String, toDate: String, grouping: Int): Deferred<SortedMap<String, ApiGraphThEmerson>> {
         val date: String = TimeUtils.getHTTPDate()
         return apiCloudService.getThEmersonGraph(id, date, ACCEPT_VALUE_CLOUD,
-                "OHSC ${getSignatureGraph(id, date)}", b, e, g)
+                "OHSC ${getSignatureGraph(id, date)}", fromDate, toDate, grouping)
     }
 
     // Schedule methods
@@ -718,12 +718,12 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
     }
 
     override fun powerLevel(emails: Array<String>, passwords: Array<String>,
-                            ids: IntArray, d: Int): Deferred<ApiEmptyResponseEntity> {
+                            ids: IntArray, state: Int): Deferred<ApiEmptyResponseEntity> {
         ids.indices.forEachIndexed { idx, _: Int ->
             val email = emails[idx]
             val pass = passwords[idx]
             val deviceId = ids[idx]
-            val requestEntity = ApiPowerLevelRequestEntity(0, d)
+            val requestEntity = ApiPowerLevelRequestEntity(0, state)
             val date: String = TimeUtils.getHTTPDate()
             val data = gson.toJson(requestEntity)
             val signature: String = AuthorizationUtils.createSignature2(email, pass, "PUT", "/api/devices/$deviceId/power_level", date, data)
@@ -733,12 +733,12 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
     }
 
     override fun loadShed(emails: Array<String>, passwords: Array<String>,
-                          ids: IntArray, s: Int): Deferred<ApiEmptyResponseEntity> {
+                          ids: IntArray, state: Int): Deferred<ApiEmptyResponseEntity> {
         ids.indices.forEachIndexed { idx, _: Int ->
             val email = emails[idx]
             val pass = passwords[idx]
             val deviceId = ids[idx]
-            val requestEntity = ApiLoadShedRequestEntity(0, s)
+            val requestEntity = ApiLoadShedRequestEntity(0, state)
             val date: String = TimeUtils.getHTTPDate()
             val data = gson.toJson(requestEntity)
             val signature: String = AuthorizationUtils.createSignature2(email, pass, "PUT", "/api/devices/$deviceId/load_shed", date, data)

@@ -29,7 +29,7 @@ class TourControlStepsView(
     private var onNextClickListener: View.OnClickListener? = null
 
     companion object {
-        private const val DEFAULT_COLOR = "&#8226"
+        private const val DOT_SYMBOL = "&#8226"
         private const val DOTS_SIZE = 35f
     }
 
@@ -59,7 +59,7 @@ class TourControlStepsView(
                 val textView = TextView(it.context)
                 // Html.fromHtml turns the entity into a single glyph. The size is in sp, the unit
                 // the textSize setter uses.
-                textView.text = Html.fromHtml(DEFAULT_COLOR)
+                textView.text = Html.fromHtml(DOT_SYMBOL)
                 textView.textSize = DOTS_SIZE
                 textView.setTextColor(
                     ContextCompat.getColor(
@@ -75,10 +75,10 @@ class TourControlStepsView(
     /**
      * true hides the back button; false shows it.
      */
-    fun setBackState(state: Boolean) {
+    fun setBackState(hidden: Boolean) {
         findViewById<MaterialButton>(R.id.vtcs_btn_back)
             .apply {
-                if (state) this.hide(true) else this.show()
+                if (hidden) this.hide(true) else this.show()
             }
     }
 

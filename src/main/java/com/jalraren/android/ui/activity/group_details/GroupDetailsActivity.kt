@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class GroupDetailsActivity : BaseDaggerActivity<GroupDetailsActivityComponent>(), ToolbarProvider, SearchView.OnQueryTextListener, MenuItem.OnActionExpandListener {
 
-    private var ctlGroupDetailsToolbar: Toolbar? = null
+    private var groupDetailsToolbar: Toolbar? = null
 
     @Inject
     lateinit var eventReceiver: EventReceiver
@@ -134,12 +134,12 @@ class GroupDetailsActivity : BaseDaggerActivity<GroupDetailsActivityComponent>()
         return true
     }
 
-    override fun getActivityToolbar(): Toolbar? = ctlGroupDetailsToolbar
+    override fun getActivityToolbar(): Toolbar? = groupDetailsToolbar
 
     override fun setToolbar(toolbar: Toolbar) {
         // The toolbar is kept so getActivityToolbar returns the one set here, and it becomes the
         // action bar before the up button is set up.
-        ctlGroupDetailsToolbar = toolbar
+        groupDetailsToolbar = toolbar
         setSupportActionBar(toolbar)
         initToolbarUpButton()
     }

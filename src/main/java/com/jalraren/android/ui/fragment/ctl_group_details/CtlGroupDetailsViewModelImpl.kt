@@ -924,7 +924,7 @@ class CtlGroupDetailsViewModelImpl(
         launch {
             try {
 
-                offsetUseCase.offSet(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
+                offsetUseCase.offset(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
 
                 // The stored offset is written only after the request completes, so a failed
                 // request leaves it unchanged.
@@ -1017,7 +1017,7 @@ class CtlGroupDetailsViewModelImpl(
         launch {
             try {
                 // set offset through the API
-                offsetUseCase.offSet(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
+                offsetUseCase.offset(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
 
                 // update offset in DB.
                 dbThermostatUseCase.updateThermostatMitsubishiFloatFields(
@@ -1037,7 +1037,7 @@ class CtlGroupDetailsViewModelImpl(
         launch {
             try {
                 // set offset through the API
-                offsetUseCase.offSet(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
+                offsetUseCase.offset(devicesEmails, devicesPasswords, devicesIds, offset, "F").await()
 
                 // update offset in DB.
                 dbThermostatUseCase.updateThermostatEmersonFloatFields(

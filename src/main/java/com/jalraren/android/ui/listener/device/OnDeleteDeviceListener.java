@@ -1,9 +1,9 @@
 package com.jalraren.android.ui.listener.device;
 
 /**
- * Carries both the device id and its list position for removal.
+ * Carries both the device id and its type for removal.
  */
 public interface OnDeleteDeviceListener {
 
-    void onDeleteDevice(int id, int position);
+    void onDeleteDevice(int id, int type);
 }

@@ -84,8 +84,8 @@ public class ProvisionControlStepsView extends FrameLayout {
         mNextListener = listener;
     }
 
-    public void setBackVisibility(boolean visible) {
-        mBackBtn.setVisibility(visible ? INVISIBLE : VISIBLE);
+    public void setBackVisibility(boolean hidden) {
+        mBackBtn.setVisibility(hidden ? INVISIBLE : VISIBLE);
     }
 
     public void setBackEnabled(boolean isEnabled) {

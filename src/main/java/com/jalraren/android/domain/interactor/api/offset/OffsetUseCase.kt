@@ -6,5 +6,5 @@ import kotlinx.coroutines.Deferred
 interface OffsetUseCase
 {
     // Awaiting the returned Deferred is how callers see completion or a rethrown failure.
-    suspend fun offSet(emails: Array<String>, passwords: Array<String>, ids: IntArray, offset: Float, units: String): Deferred<ApiEmptyResponseEntity>
+    suspend fun offset(emails: Array<String>, passwords: Array<String>, ids: IntArray, offset: Float, units: String): Deferred<ApiEmptyResponseEntity>
 }

@@ -10,7 +10,7 @@ class OffsetUseCaseImpl @Inject constructor(
 ) : OffsetUseCase
 {
     // The arrays go to the repository unchanged; only the repository call runs on IO.
-    override suspend fun offSet(emails: Array<String>, passwords: Array<String>, ids: IntArray, offset: Float, units: String)
+    override suspend fun offset(emails: Array<String>, passwords: Array<String>, ids: IntArray, offset: Float, units: String)
       = withContext(Dispatchers.IO) { cloudRepository.offset(emails, passwords, ids, offset, units) }
 
 }

@@ -83,7 +83,7 @@ class WaterHeatersViewModelImpl(
                     itemsData.value = errorEmptyItem
                 } else {
                     ArrayList<BaseListItem>().apply {
-                        val filterWaterHeaters = DevicesUtils.filterWaterHatersByName(waterHeaters, filterText)
+                        val filterWaterHeaters = DevicesUtils.filterWaterHeatersByName(waterHeaters, filterText)
                         addFilterWaterHeaters(this, filterWaterHeaters)
                         itemsData.value = if (isEmpty()) errorSearchResultItem else this
                     }

@@ -58,14 +58,14 @@ class EVChargerGraphViewModelImpl(
             try {
                 // both series are computed in parallel on the IO dispatcher from one copy of the map
                 val snapshot = TreeMap(data)
-                val cl = async(Dispatchers.IO) {
+                val cumulativeDeferred = async(Dispatchers.IO) {
                     GraphUtils.getValuesByRangeDates(
                         rangeDates, snapshot
                     ) { evCharger: ApiGraphEVCharger -> evCharger.commodities[0].cumulative }
                 }
                 // Started before either await so both computations overlap instead of running one
                 // after the other.
-                val it = async(Dispatchers.IO) {
+                val instantaneousDeferred = async(Dispatchers.IO) {
                     GraphUtils.getValuesByRangeDates(
                         rangeDates, snapshot
                     ) { evCharger: ApiGraphEVCharger -> evCharger.commodities[0].instantaneous }
@@ -73,8 +73,8 @@ class EVChargerGraphViewModelImpl(
 
                 // Both series must be assigned before initGraph reads these lateinit arrays,
                 // otherwise access throws.
-                cumulative = cl.await()
-                instantaneous = it.await()
+                cumulative = cumulativeDeferred.await()
+                instantaneous = instantaneousDeferred.await()
 
                 initGraph()
             } catch (e: SCNException) {

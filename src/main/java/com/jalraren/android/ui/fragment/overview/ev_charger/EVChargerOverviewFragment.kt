@@ -33,16 +33,16 @@ class EVChargerOverviewFragment : BaseOverviewFragment<EVChargerOverviewComponen
     companion object {
         fun build(evChargerId: Int): EVChargerOverviewFragment {
 
-            val thermostatOverviewFragment = EVChargerOverviewFragment()
+            val fragment = EVChargerOverviewFragment()
 
             val bundle = Bundle()
-            thermostatOverviewFragment.arguments = bundle
+            fragment.arguments = bundle
 
             // This runs after the bundle is set as arguments and still takes effect, because
             // arguments holds the same Bundle instance.
             bundle.putInt("deviceId", evChargerId)
 
-            return thermostatOverviewFragment
+            return fragment
         }
     }
 

@@ -13,10 +13,9 @@ public class EventRect {
 
     /**
      * ThPtac events pick their color from the mode and need colors to hold at least four entries.
-     * For all other events, backgroundColor is an index into colors, not a color value, and an
-     * out-of-range index throws.
+     * For all other events, colorIndex is an index into colors, and an out-of-range index throws.
      */
-    public EventRect(BaseScheduleEvent event, int[] colors, int backgroundColor) {
+    public EventRect(BaseScheduleEvent event, int[] colors, int colorIndex) {
         mEvent = event;
 
         if (event instanceof ThPtacScheduleEvent) {
@@ -37,7 +36,7 @@ public class EventRect {
                     break;
             }
         } else {
-            mBackgroundColor = colors[backgroundColor];
+            mBackgroundColor = colors[colorIndex];
         }
     }
 

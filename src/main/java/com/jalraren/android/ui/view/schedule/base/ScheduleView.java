@@ -631,10 +631,10 @@ public abstract class ScheduleView extends FrameLayout {
         canvas.restore();
     }
 
-    private void initEventColors(BaseSchedule eventColors) {
+    private void initEventColors(BaseSchedule schedule) {
         Resources resources = mContext.getResources();
         // PTAC schedules use their own palette.
-        if (eventColors instanceof ThPtacSchedule) {
+        if (schedule instanceof ThPtacSchedule) {
             this.mEventColors = resources.getIntArray(R.array.schedule_ptac_colors);
         } else {
             this.mEventColors = resources.getIntArray(R.array.schedule_colors);

@@ -14,9 +14,9 @@ class ThEmersonDetailsFragment : BaseDetailsFragment<ThEmersonDetailsComponent, 
         /**
          * The id goes under "deviceId", matching the other thermostat detail fragments.
          */
-        fun build(poolPumpId: Int) = ThEmersonDetailsFragment().apply {
+        fun build(thermostatId: Int) = ThEmersonDetailsFragment().apply {
             arguments = Bundle().apply {
-                putInt("deviceId", poolPumpId)
+                putInt("deviceId", thermostatId)
             }
         }
     }

@@ -138,7 +138,7 @@ class ThEmersonDetailsViewModelImpl(
                         // The offset goes out in Fahrenheit ("F"), and the local row is written on
                         // the next line only after this remote call returns. If it fails with
                         // SCNException, the database keeps its old value.
-                        offsetUseCase.offSet(arrayOf(th.email), arrayOf(th.password), intArrayOf(th.id), th.offset, "F").await()
+                        offsetUseCase.offset(arrayOf(th.email), arrayOf(th.password), intArrayOf(th.id), th.offset, "F").await()
                         dbThermostatUseCase.updateThermostatEmersonFloatFields(intArrayOf(th.id), "offset", th.offset, "lastModificationOffset")
 
                     } catch (e: SCNException) {

@@ -63,11 +63,11 @@ class ThMitsubishiDetailsViewModelImpl(
 
 					val devList = mutableListOf<BaseListItem>()
 
-					val tService = device as? ThermostatMitsubishi
+					val thermostat = device as? ThermostatMitsubishi
 
 					// If the loaded device is not a ThermostatMitsubishi, itemsData is left
 					// unchanged.
-					tService?.let { t ->
+					thermostat?.let { t ->
 						devList.add(IndentItem(IndentEntity(UiUtils.dpToPx(16))))
 						devList.add(OffsetDetailsItem(OffsetDetailsEntity(t.offset, t.maxOffset, t.minOffset), onPlusMinusDetailsListener))
 						devList.add(HeaderItem(HeaderEntity(R.string.general_info)))
@@ -99,9 +99,9 @@ class ThMitsubishiDetailsViewModelImpl(
 
 	// Sends the current offset to the server, then stores it in the local database
 	private fun offset() {
-		val tService = device as? ThermostatMitsubishi
+		val thermostat = device as? ThermostatMitsubishi
 
-		tService?.let {
+		thermostat?.let {
 			launch {
 				isLoading.value = true
 				try {
@@ -109,7 +109,7 @@ class ThMitsubishiDetailsViewModelImpl(
 					// The server call comes first. If it throws SCNException, the database write
 					// below is skipped, so the stored offset only changes after the server accepts
 					// it.
-					offsetUseCase.offSet(arrayOf(it.email), arrayOf(it.password), intArrayOf(it.id), it.offset, "F").await()
+					offsetUseCase.offset(arrayOf(it.email), arrayOf(it.password), intArrayOf(it.id), it.offset, "F").await()
 					dbThermostatUseCase.updateThermostatMitsubishiFloatFields(intArrayOf(it.id), "offset", it.offset, "lastModificationOffset")
 				} catch (e: SCNException) {
 					errorMessage.value = e.message

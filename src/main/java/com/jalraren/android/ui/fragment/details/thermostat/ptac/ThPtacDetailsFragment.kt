@@ -27,8 +27,8 @@ class ThPtacDetailsFragment : BaseDetailsFragment<ThPtacDetailsComponent, ThPtac
         /**
          * The id is stored under the "deviceId" argument key, whatever the parameter name.
          */
-        fun build(poolPumpId: Int) = ThPtacDetailsFragment().apply {
-            arguments = Bundle().apply { putInt("deviceId", poolPumpId) }
+        fun build(thermostatId: Int) = ThPtacDetailsFragment().apply {
+            arguments = Bundle().apply { putInt("deviceId", thermostatId) }
         }
     }
 }

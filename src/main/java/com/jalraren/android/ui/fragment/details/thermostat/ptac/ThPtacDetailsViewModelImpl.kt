@@ -141,7 +141,7 @@ class ThPtacDetailsViewModelImpl(
                     resetCacheTimer()
                     // Wraps the single device in one-element arrays and sends its current
                     // in-memory offset.
-                    offsetUseCase.offSet(arrayOf(it.email), arrayOf(it.password), intArrayOf(it.id), it.offset, "F").await()
+                    offsetUseCase.offset(arrayOf(it.email), arrayOf(it.password), intArrayOf(it.id), it.offset, "F").await()
                     // Runs only after the server call succeeds. If it throws, the stored offset
                     // keeps its old value and the device is read from it again.
                     dbThermostatUseCase.updateThermostatPtacFloatFields(intArrayOf(it.id), "offset", it.offset, "lastModificationOffset")
