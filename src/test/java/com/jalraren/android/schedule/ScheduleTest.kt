@@ -247,12 +247,12 @@ class ScheduleTest : AppTest() {
     }
 
     @Test
-    fun aSendTheCloudRefusesEndsWithTheErrorNotification() {
+    fun aSendThatCannotReachTheCloudEndsWithTheErrorNotification() {
         val a = openSchedule(WaterHeaterActivity::class.java, 105, 106, "Water heater", 3, "00409D0A1B05")
         loadSchedule(a, "Off-peak heating")
         menu(a, R.id.schedule_send)
         val intent = shadowOf(app).nextStartedService
-        reseed { it.replace("{\"id\":105, ", "{\"id\":905, ") }   // the water heater has left the account
+        cloud.stop()   // the phone can no longer reach the cloud
         Robolectric.buildService(SendScheduleByDaysService::class.java, intent).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         idleUntil { notifications.getNotification(444) != null }
