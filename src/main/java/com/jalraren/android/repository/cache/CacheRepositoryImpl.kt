@@ -1168,15 +1168,15 @@ class CacheRepositoryImpl @Inject constructor(
                 // Arguments are positional, and many neighbours share a type (Long times, Float
                 // temperatures). A swapped pair would still compile and store the wrong values.
                 new = prepareThermostatCt(
-                    baseInfo.emails[i] as String, baseInfo.auths[i] as String,
-                    baseInfo.types[i] as Int, baseInfo.groups[i] as Int, baseInfo.names[i] as String,
-                    baseInfo.macs[i] as String, mode, modeTime,
+                    baseInfo.emails[i], baseInfo.auths[i],
+                    baseInfo.types[i], baseInfo.groups[i], baseInfo.names[i],
+                    baseInfo.macs[i], mode, modeTime,
                     fanMode, fanModeTime, coolTemp, coolTime,
                     heatTemp, heatTime, schedule, hold, holdTime, entity
                 )
                 // This put fixes the stored id to baseInfo.ids[i], overriding any id that
                 // prepareThermostatCt placed in the values.
-                new?.put("id", baseInfo.ids[i] as Int)
+                new?.put("id", baseInfo.ids[i])
                 operations.add(
                     ContentProviderOperation.newInsert(DBThermostatCtEntity.URI).withValues(
                         new
@@ -1274,10 +1274,10 @@ class CacheRepositoryImpl @Inject constructor(
                     }
                 }
                 new = prepareThermostatPtac(
-                    baseInfo.ids[i] as Int, baseInfo.emails[i] as String,
-                    baseInfo.auths[i] as String, baseInfo.types[i] as Int,
-                    baseInfo.groups[i] as Int, baseInfo.names[i] as String,
-                    baseInfo.macs[i] as String, mode, modeTime,
+                    baseInfo.ids[i], baseInfo.emails[i],
+                    baseInfo.auths[i], baseInfo.types[i],
+                    baseInfo.groups[i], baseInfo.names[i],
+                    baseInfo.macs[i], mode, modeTime,
                     fanMode, fanModeTime,
                     coolTemp, coolTime, heatTemp, heatTime, offset, offsetTime,
                     setpointMode, holdMode, holdModeTime, schedule,
@@ -1285,7 +1285,7 @@ class CacheRepositoryImpl @Inject constructor(
                 )
                 // This writes the same baseInfo.ids[i] already passed as the first argument. The
                 // id ends up as that value whatever prepare stored.
-                new?.put("id", baseInfo.ids[i] as Int)
+                new?.put("id", baseInfo.ids[i])
                 operations.add(
                     ContentProviderOperation.newInsert(DBThermostatPtacEntity.URI).withValues(
                         new
@@ -1368,15 +1368,15 @@ class CacheRepositoryImpl @Inject constructor(
                     }
                 }
                 new = prepareThermostatMitsubishi(
-                    baseInfo.ids[i] as Int, baseInfo.emails[i] as String, baseInfo.auths[i] as String,
-                    baseInfo.types[i] as Int, baseInfo.groups[i] as Int, baseInfo.names[i] as String,
-                    baseInfo.macs[i] as String,
+                    baseInfo.ids[i], baseInfo.emails[i], baseInfo.auths[i],
+                    baseInfo.types[i], baseInfo.groups[i], baseInfo.names[i],
+                    baseInfo.macs[i],
                     coolTemp, coolTime, heatTemp, heatTime, offset, offsetTime, setpointMode,
                     holdMode, holdModeTime, schedule, userOverride, userOverrideTime, entity
                 )
                 // This put overrides the id in the values with baseInfo.ids[i], the same value
                 // given to prepare.
-                new?.put("id", baseInfo.ids[i] as Int)
+                new?.put("id", baseInfo.ids[i])
                 operations.add(
                     ContentProviderOperation.newInsert(DBThermostatMitsubishiEntity.URI).withValues(
                         new
@@ -1462,16 +1462,16 @@ class CacheRepositoryImpl @Inject constructor(
                     }
                 }
                 new = prepareThermostatEmerson(
-                    baseInfo.ids[i] as Int, baseInfo.emails[i] as String,
-                    baseInfo.auths[i] as String, baseInfo.types[i] as Int,
-                    baseInfo.groups[i] as Int, baseInfo.names[i] as String,
-                    baseInfo.macs[i] as String, mode, modeTime,
+                    baseInfo.ids[i], baseInfo.emails[i],
+                    baseInfo.auths[i], baseInfo.types[i],
+                    baseInfo.groups[i], baseInfo.names[i],
+                    baseInfo.macs[i], mode, modeTime,
                     coolTemp, coolTime, heatTemp, heatTime,
                     offset, offsetTime, setpointMode, holdMode, holdModeTime,
                     userOverride, userOverrideTime, entity
                 )
                 // This put overrides the id in the values with baseInfo.ids[i].
-                new?.put("id", baseInfo.ids[i] as Int)
+                new?.put("id", baseInfo.ids[i])
                 operations.add(
                     ContentProviderOperation.newInsert(DBThermostatEmersonEntity.URI).withValues(
                         new
@@ -3078,10 +3078,10 @@ class CacheRepositoryImpl @Inject constructor(
 
             // baseInfo arrays are read at the same index i as waterHeaters, so they must be
             // parallel and in the same order. A wrong element type throws ClassCastException.
-            val values = prepareWaterHeater(baseInfo.ids[i] as Int, baseInfo.emails[i] as String?, baseInfo.auths[i] as String?, baseInfo.types[i] as Int, baseInfo.groups[i] as Int,
-                    baseInfo.names[i] as String?, baseInfo.macs[i] as String?, lastModification, onOff, lastSentSchedule, oldUserOverride, lastModificationUserOverride, remoteWaterHeaterEntity)
+            val values = prepareWaterHeater(baseInfo.ids[i], baseInfo.emails[i], baseInfo.auths[i], baseInfo.types[i], baseInfo.groups[i],
+                    baseInfo.names[i], baseInfo.macs[i], lastModification, onOff, lastSentSchedule, oldUserOverride, lastModificationUserOverride, remoteWaterHeaterEntity)
 
-            values.put("id", baseInfo.ids[i] as Int)
+            values.put("id", baseInfo.ids[i])
 
             operations.add(ContentProviderOperation.newInsert(DBWaterHeaterEntity.URI).withValues(values).build())
         }
@@ -3095,19 +3095,18 @@ class CacheRepositoryImpl @Inject constructor(
     override fun saveWaterHeatersByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>> {
         val operations = arrayListOf<ContentProviderOperation>()
 
-        for ((i, any) in baseInfo.types.withIndex()) {
-            val deviceType = any as Int
-            val remoteId = baseInfo.ids[i] as Int
+        for ((i, deviceType) in baseInfo.types.withIndex()) {
+            val remoteId = baseInfo.ids[i]
 
             if (remoteId == -1) continue
 
             // Only ids other than -1 with types 5, 112 or 106..109 become rows. Every local state
             // field starts at 0 or null.
             if (deviceType == 5 || deviceType == 112 || deviceType in 106..109) {
-                val values = prepareWaterHeater(baseInfo.ids[i] as Int, baseInfo.emails[i] as String?, baseInfo.auths[i] as String?, baseInfo.types[i] as Int, baseInfo.groups[i] as Int,
-                        baseInfo.names[i] as String?, baseInfo.macs[i] as String?, 0, 0, null, 0, 0, null)
+                val values = prepareWaterHeater(baseInfo.ids[i], baseInfo.emails[i], baseInfo.auths[i], baseInfo.types[i], baseInfo.groups[i],
+                        baseInfo.names[i], baseInfo.macs[i], 0, 0, null, 0, 0, null)
 
-                values.put("id", baseInfo.ids[i] as Int)
+                values.put("id", baseInfo.ids[i])
 
                 operations.add(ContentProviderOperation.newInsert(DBWaterHeaterEntity.URI).withValues(values).build())
             }
@@ -3825,16 +3824,16 @@ class CacheRepositoryImpl @Inject constructor(
                 } while (oldEvChargers.moveToNext())
             }
             val values = prepareEVCharger(
-                baseInfo.ids[i] as Int,
-                baseInfo.emails[i] as String,
-                baseInfo.auths[i] as String,
-                baseInfo.types[i] as Int,
-                baseInfo.groups[i] as Int,
-                baseInfo.names[i] as String,
-                baseInfo.macs[i] as String,
+                baseInfo.ids[i],
+                baseInfo.emails[i],
+                baseInfo.auths[i],
+                baseInfo.types[i],
+                baseInfo.groups[i],
+                baseInfo.names[i],
+                baseInfo.macs[i],
                 lastModificationRelay, isOnOrOff, lastModificationPowerLevel,
                 powerLevel, userOverride, lastModificationUserOverride, entity)
-            values.put("id", baseInfo.ids[i] as Int)
+            values.put("id", baseInfo.ids[i])
             ops.add(ContentProviderOperation.newInsert(DBEVChargerEntity.URI).withValues(values).build())
         }
         // The table is emptied at once, but the new rows exist only after the caller applies the
@@ -3847,18 +3846,18 @@ class CacheRepositoryImpl @Inject constructor(
         val ops = ArrayList<ContentProviderOperation>()
         baseInfo.types.forEachIndexed { index, type ->
             // Only EV charger device types are stored here
-            if (baseInfo.ids[index] as Int != -1 && (type == 8 ||
+            if (baseInfo.ids[index] != -1 && (type == 8 ||
                         type == 110 || type == 113)) {
                 val values = prepareEVCharger(
-                    baseInfo.ids[index] as Int,
-                    baseInfo.emails[index] as String,
-                    baseInfo.auths[index] as String,
-                    baseInfo.types[index] as Int,
-                    baseInfo.groups[index] as Int,
-                    baseInfo.names[index] as String,
-                    baseInfo.macs[index] as String, 0, 0, 0, 0, 0, 0, null
+                    baseInfo.ids[index],
+                    baseInfo.emails[index],
+                    baseInfo.auths[index],
+                    baseInfo.types[index],
+                    baseInfo.groups[index],
+                    baseInfo.names[index],
+                    baseInfo.macs[index], 0, 0, 0, 0, 0, 0, null
                 )
-                values.put("id", baseInfo.ids[index] as Int)
+                values.put("id", baseInfo.ids[index])
                 ops.add(ContentProviderOperation.newInsert(DBEVChargerEntity.URI).withValues(values).build())
             }
         }
@@ -4143,7 +4142,7 @@ class CacheRepositoryImpl @Inject constructor(
             }
 
             // The baseInfo lists are read by the same index i as skySnaps. Each must have at least
-            // skySnaps.size entries of the cast type, or this throws.
+            // skySnaps.size entries, or this throws.
             val values = with(baseInfo) {
                 prepareSkySnap(
                     emails[i] as String,
@@ -4156,7 +4155,7 @@ class CacheRepositoryImpl @Inject constructor(
                     oldCurrentCt,
                     item
                 )
-            }.also { it.put("id", baseInfo.ids[i] as Int) }
+            }.also { it.put("id", baseInfo.ids[i]) }
 
             ops.add(ContentProviderOperation.newInsert(DBNewSkySnapEntity.URI)
                 .withValues(values).build())
@@ -4172,11 +4171,10 @@ class CacheRepositoryImpl @Inject constructor(
     override fun saveSkySnapsByShortData(baseInfo: IdsUtils.BaseInfo): Deferred<ArrayList<ContentProviderOperation>> {
         val ops = ArrayList<ContentProviderOperation>()
 
-        baseInfo.types.forEachIndexed { i, any ->
-            val type = any as Int
+        baseInfo.types.forEachIndexed { i, type ->
             // Only entries of type 250 with an id other than -1 are written. With no snap, no CT
             // or sensor rows are made, lastUpdate is null and both selections reset to 0.
-            if ((baseInfo.ids[i] as Int) != -1 && type == 250) {
+            if ((baseInfo.ids[i]) != -1 && type == 250) {
                 val values = with(baseInfo) {
                     prepareSkySnap(
                         emails[i] as String,
@@ -4189,7 +4187,7 @@ class CacheRepositoryImpl @Inject constructor(
                         0,
                         null
                     )
-                }.also { it.put("id", baseInfo.ids[i] as Int) }
+                }.also { it.put("id", baseInfo.ids[i]) }
 
                 ops.add(
                     ContentProviderOperation.newInsert(DBNewSkySnapEntity.URI)

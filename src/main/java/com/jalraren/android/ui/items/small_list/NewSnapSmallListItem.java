@@ -7,7 +7,6 @@ import butterknife.BindView;
 
 import com.jalraren.android.R;
 import com.jalraren.android.domain.entity.device.base.Device;
-import com.jalraren.android.domain.entity.device.sky_snap.NewCt;
 import com.jalraren.android.domain.entity.device.sky_snap.NewSkySnap;
 import com.jalraren.android.ui.adapter.base.BaseItem;
 import com.jalraren.android.ui.items.small_list.base.BaseSmallListItem;
@@ -40,7 +39,7 @@ public class NewSnapSmallListItem extends BaseSmallListItem {
     private void initChildView() {
         // An empty CT list shows 0. Otherwise the CT at getCurrentCt() is read, so that index must
         // lie inside the list or get throws; the entry is cast to NewCt.
-        final float power = mNewSkySnap.getCts().isEmpty() ? 0 : ((NewCt) mNewSkySnap.getCts().get(mNewSkySnap.getCurrentCt())).getPower();
+        final float power = mNewSkySnap.getCts().isEmpty() ? 0 : mNewSkySnap.getCts().get(mNewSkySnap.getCurrentCt()).getPower();
         // Passes 3, as the Eagle row does.
         mTvPower.setText(DevicesUtils.floatToUS(power, 3));
     }

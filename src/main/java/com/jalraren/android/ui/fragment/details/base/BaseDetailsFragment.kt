@@ -28,7 +28,7 @@ abstract class BaseDetailsFragment<FC : FragmentComponent, VM : BaseDetailsViewM
             adapter = baseRecyclerAdapter
         }
 
-        (viewModel as BaseDetailsViewModel).apply {
+        viewModel.apply {
             // Observers use the fragment as lifecycle owner, not its view lifecycle.
             isLoading.observe(this@BaseDetailsFragment) { state ->
                 onProgressState(state)

@@ -12,7 +12,6 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.jalraren.android.R
@@ -145,7 +144,7 @@ class CameraOverviewFragment : BaseOverviewFragment<CameraOverviewComponent, Cam
         requireView().findViewById<ImageButton>(R.id.btn_right).setOnClickListener { onCameraControlClicked(it) }
 
         // While loading, the controls are disabled and the progress bar is shown.
-        viewModel.isLoading.observe(this as LifecycleOwner, Observer { changeStateView(it) })
+        viewModel.isLoading.observe(this, Observer { changeStateView(it) })
     }
 
     override fun onResume() {

@@ -87,7 +87,7 @@ class MeterEagleOverviewFragment : BaseOverviewFragment<MeterEagleOverviewCompon
         // Scroll offsets reach only a host that implements OnOverviewListener; otherwise they are
         // dropped.
         if (parent is OnOverviewListener) {
-            (parent as OnOverviewListener).onScrollChange(l, t, oldL, oldT)
+            parent.onScrollChange(l, t, oldL, oldT)
         }
     }
 
@@ -131,7 +131,7 @@ class MeterEagleOverviewFragment : BaseOverviewFragment<MeterEagleOverviewCompon
 
         val parent: FragmentActivity? = activity
         if (parent is OnOverviewListener) {
-            (parent as OnOverviewListener).onRippleAnimationState(!isMoreThanTenMinutes)
+            parent.onRippleAnimationState(!isMoreThanTenMinutes)
         }
     }
 }

@@ -24,7 +24,6 @@ abstract class BaseGraphItem constructor(private val graphEntity: GraphEntity) :
     }
 
     override fun getItem(): BaseItem {
-        // Throws ClassCastException if the entity is not a BaseItem.
-        return graphEntity as BaseItem
+        return graphEntity
     }
 }

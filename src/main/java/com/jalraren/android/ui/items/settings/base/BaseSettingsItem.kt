@@ -21,7 +21,6 @@ abstract class BaseSettingsItem constructor(private val settingsEntity: Settings
     }
 
     override fun getItem(): BaseItem {
-        // Throws ClassCastException if the entity is not a BaseItem.
-        return settingsEntity as BaseItem
+        return settingsEntity
     }
 }
