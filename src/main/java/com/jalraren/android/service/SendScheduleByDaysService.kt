@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.jalraren.android.util.TimeUtils
 
 /**
  * Allows to send schedule to device by the small portions filtered by days.
@@ -97,7 +98,7 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
                 // an SCNException.
                 handler.post { eventReceiver.onSendScheduleEvent(true) }
                 // One request per week day, each carrying only that day's events
-                for (currentDay in 0 until 7) {
+                for (currentDay in 0 until TimeUtils.DAYS_IN_WEEK) {
                     updateProgress(currentDay)
                     // Clearing happens on the result of copy(), not on scheduleToSend, which every
                     // later iteration reads again.
@@ -165,7 +166,7 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
     private fun updateProgress(loadingDayIndex: Int) {
         notificationBuilder?.let {
             // For example, loadingDayIndex 0 is shown as day 1 of 7.
-            it.setContentText(String.format(Locale.getDefault(), getString(R.string.sending_schedule_to_device), loadingDayIndex + 1, 7))
+            it.setContentText(String.format(Locale.getDefault(), getString(R.string.sending_schedule_to_device), loadingDayIndex + 1, TimeUtils.DAYS_IN_WEEK))
         }
         notificationManager?.let {
             it.notify(LOADING_SCHEDULE_NOTIFICATION_ID, notificationBuilder!!.build())

@@ -31,7 +31,7 @@ class CacheTimer(private val onFinish: () -> Unit) :
         isRun.also {
             if (!it) {
                 logD(TAG, CACHE_TIMER_IS_INIT)
-                launch(2)
+                launch(TimerType.WITHOUT_DELAY)
             }
         }
         isRun = true
@@ -42,11 +42,11 @@ class CacheTimer(private val onFinish: () -> Unit) :
      */
     infix fun launch(@TimerType type: Int) {
         when (type) {
-            1 -> {
+            TimerType.DELAY -> {
                 cancel()
                 start()
             }
-            2 -> {
+            TimerType.WITHOUT_DELAY -> {
                 cancel()
                 start()
                 // This resolves to the overridden onFinish(), not the property. So the callback
@@ -79,6 +79,6 @@ class CacheTimer(private val onFinish: () -> Unit) :
     override fun onFinish() {
         logD(TAG, CACHE_TIMER_IS_FINISH)
         onFinish.invoke()
-        launch(1)
+        launch(TimerType.DELAY)
     }
 }

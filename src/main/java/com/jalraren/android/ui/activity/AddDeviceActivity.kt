@@ -24,6 +24,7 @@ import com.jalraren.android.ui.listener.device.OnDeviceAddedListener
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.ac_add_new_device.*
+import com.jalraren.android.ui.fragment.BarcodeReaderFragment
 
 class AddDeviceActivity : BaseDaggerActivity<AddDeviceActivityComponent>(), OnDeviceAddedListener {
 
@@ -80,7 +81,7 @@ class AddDeviceActivity : BaseDaggerActivity<AddDeviceActivityComponent>(), OnDe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results whose data carries the requestCode extra 1208 are handled here. The scanned
         // barcode is read from "key_captured_barcode".
-        if (null != data && data.getIntExtra("requestCode", -1) == 1208) {
+        if (null != data && data.getIntExtra("requestCode", -1) == BarcodeReaderFragment.BARCODE_READER_ACTIVITY_REQUEST) {
             val barcode = data.getParcelableExtra<Barcode>("key_captured_barcode")
             // instantiateItem returns the fragment already held for the current page instead of
             // creating a new one. Only the device tab takes the scanned value, so a scan finishing

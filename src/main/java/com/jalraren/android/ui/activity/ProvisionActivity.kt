@@ -45,6 +45,7 @@ import com.jalraren.android.util.WifiUtils
 import kotlinx.android.synthetic.main.ac_provisioning.*
 
 import javax.inject.Inject
+import com.jalraren.android.ui.fragment.BarcodeReaderFragment
 
 class ProvisionActivity : BaseDaggerActivity<ProvisionActivityComponent>(),
     ViewPagerProvider, OnConnectingDoneListener {
@@ -109,7 +110,7 @@ class ProvisionActivity : BaseDaggerActivity<ProvisionActivityComponent>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result of the QR scanner: pass the scanned value to the check page
-        if (data != null && data.getIntExtra("requestCode", -1) == 1208) {
+        if (data != null && data.getIntExtra("requestCode", -1) == BarcodeReaderFragment.BARCODE_READER_ACTIVITY_REQUEST) {
             val barcode = data.getParcelableExtra<Barcode>("key_captured_barcode")
             (pagerAdapter?.instantiateItem(view_pager, view_pager.currentItem) as? ProvisionCheckFragment)
                 ?.qrReader(barcode!!.rawValue)

@@ -36,9 +36,9 @@ class TextSettingsActivity : BaseActivity() {
         var fileName = ""
         // 1: privacy policy, 2: terms of service, 3: open source components
         when (type) {
-            1 -> fileName = FILE_NAME_PRIVACY_POLICY
-            2 -> fileName = FILE_NAME_TERMS_OF_SERVICE
-            3 -> fileName = FILE_NAME_OPEN_SOURCE_COMPONENTS
+            TextSettingsActivityType.POLICY -> fileName = FILE_NAME_PRIVACY_POLICY
+            TextSettingsActivityType.TERMS -> fileName = FILE_NAME_TERMS_OF_SERVICE
+            TextSettingsActivityType.LIBRARIES -> fileName = FILE_NAME_OPEN_SOURCE_COMPONENTS
         }
 
         val assetsManager = SCNApplication.app.assets
@@ -67,7 +67,7 @@ class TextSettingsActivity : BaseActivity() {
      */
     @TextSettingsActivityType
     private val textSettingsType: Int
-        get() = intent.getIntExtra(TEXT_TYPE, 1)
+        get() = intent.getIntExtra(TEXT_TYPE, TextSettingsActivityType.POLICY)
 
     /**
      * Uses the same numbering as the file names in getAssetsText, so the title matches the text
@@ -75,9 +75,9 @@ class TextSettingsActivity : BaseActivity() {
      */
     private fun prepareTitle(@TextSettingsActivityType type: Int): Int {
         when (type) {
-            1 -> return R.string.privacy_policy
-            2 -> return R.string.terms_of_use
-            3 -> return R.string.open_source_libs
+            TextSettingsActivityType.POLICY -> return R.string.privacy_policy
+            TextSettingsActivityType.TERMS -> return R.string.terms_of_use
+            TextSettingsActivityType.LIBRARIES -> return R.string.open_source_libs
             else -> return -1
         }
     }

@@ -8,6 +8,7 @@ import com.jalraren.android.domain.entity.Commodity
 import com.jalraren.android.domain.entity.device.base.Device
 import com.jalraren.android.domain.enums.device.DeviceType
 import com.jalraren.android.ui.adapter.base.BaseItem
+import com.jalraren.android.domain.entity.device.base.WRONG_TEMPERATURE
 
 /**
  * Water Heater model
@@ -76,12 +77,12 @@ data class WaterHeater(override val id: Int,
   /**
    * sensor1's current temperature.
    */
-  var sensor1: Int = 0x8000
+  var sensor1: Int = WRONG_TEMPERATURE
 
   /**
    * sensor2's current temperature.
    */
-  var sensor2: Int = 0x8000
+  var sensor2: Int = WRONG_TEMPERATURE
 
   /**
    * target power during operation.

@@ -48,6 +48,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import com.jalraren.android.domain.enums.TimerType
 
 private suspend fun CacheManagerImpl.updateFullData(
     scope: CoroutineScope,
@@ -178,7 +179,7 @@ class CacheManagerImpl(
      * Restarts the timer with 1 before an event-driven update, then updates at once.
      */
     private val observerUpdateData = Observer<Boolean> {
-        cacheTimer launch 1
+        cacheTimer launch TimerType.DELAY
         updateData()
     }
 
@@ -200,7 +201,7 @@ class CacheManagerImpl(
     }
 
     override fun updateByDeviceType(devicesType: DevicesType) {
-        cacheTimer launch 1
+        cacheTimer launch TimerType.DELAY
         updateByType(devices = devicesType, refreshTime = false)
     }
 

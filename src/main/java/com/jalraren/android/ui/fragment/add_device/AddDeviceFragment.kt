@@ -35,6 +35,7 @@ import com.jalraren.android.ui.listener.device.OnDeviceAddedListener
 import com.jalraren.android.util.DevicesUtils
 import com.jalraren.android.util.SpinnerUtils
 import javax.inject.Inject
+import com.jalraren.android.ui.fragment.BarcodeReaderFragment
 
 class AddDeviceFragment : BaseVMFragment<AddDeviceFragmentComponent, AddDeviceViewModel>() {
 
@@ -90,7 +91,7 @@ class AddDeviceFragment : BaseVMFragment<AddDeviceFragmentComponent, AddDeviceVi
             }
 
             // 1208 is the request code for the scan activity's result.
-            requireView().findViewById<MaterialButton>(R.id.btn_scan_qr).setOnClickListener { startActivityForResult(BarcodeReaderActivity.getIntent(activity), 1208) }
+            requireView().findViewById<MaterialButton>(R.id.btn_scan_qr).setOnClickListener { startActivityForResult(BarcodeReaderActivity.getIntent(activity), BarcodeReaderFragment.BARCODE_READER_ACTIVITY_REQUEST) }
 
             requireView().findViewById<MaterialButton>(R.id.btn_add_device).setOnClickListener { onAddDeviceClicked() }
         }

@@ -11,6 +11,7 @@ import com.jalraren.android.ui.view.schedule.base.ScheduleView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jalraren.android.util.TimeUtils;
 
 public class ScheduleWeekView extends ScheduleView {
 
@@ -28,7 +29,7 @@ public class ScheduleWeekView extends ScheduleView {
         if (mEventsAllDays.size() > 0 && mEventClickListener != null) {
             // mEventsAllDays is filled in onDrawEvents, so taps before the first draw are ignored.
             // After that, the tap is tested against all seven days in turn.
-            for (int day = 0; day < 7; day++) {
+            for (int day = 0; day < TimeUtils.DAYS_IN_WEEK; day++) {
                 onClickEvent(e, mEventsAllDays.get(day), day);
             }
         }
@@ -38,12 +39,12 @@ public class ScheduleWeekView extends ScheduleView {
     protected void onDrawEvents(Canvas canvas, List<EventRect> eventRectList, float startLeft, float startRight) {
         // Splits mPortraitWidthDay into seven equal columns. A width of 700 gives 100 per column,
         // and column i spans startLeft + 100i to startLeft + 100(i+1).
-        final float weekColumnWidth = (float) mPortraitWidthDay / 7;
+        final float weekColumnWidth = (float) mPortraitWidthDay / TimeUtils.DAYS_IN_WEEK;
         float realStartRight = startLeft + weekColumnWidth;
 
         final List<Float> leftList = new ArrayList<>();
         final List<Float> rightList = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < TimeUtils.DAYS_IN_WEEK; i++) {
             if (i == 0) {
                 leftList.add(i, startLeft);
                 rightList.add(i, realStartRight);
@@ -58,7 +59,7 @@ public class ScheduleWeekView extends ScheduleView {
         // Hit areas are rebuilt from mSchedule on every draw, so they always match the last frame
         // drawn.
         mEventsAllDays.clear();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < TimeUtils.DAYS_IN_WEEK; i++) {
             final List<BaseScheduleEvent> events = mSchedule.getDayEventList(i);
             final List<EventRect> eventRects = new ArrayList<>();
             for (int j = 0; j < events.size(); j++) {

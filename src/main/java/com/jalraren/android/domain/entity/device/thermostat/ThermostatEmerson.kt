@@ -9,6 +9,8 @@ import com.jalraren.android.domain.entity.device.base.Thermostat
 import com.jalraren.android.domain.enums.device.DeviceType
 import com.jalraren.android.domain.enums.device.thermostat.ThEmersonMode
 import com.jalraren.android.ui.adapter.base.BaseItem
+import com.jalraren.android.domain.entity.device.base.BASE_MAX_OFFSET
+import com.jalraren.android.domain.entity.device.base.BASE_MIN_OFFSET
 
 /**
  * Same identity rule as ThermostatCt: only id, deviceType and parent define equality.
@@ -103,8 +105,8 @@ data class ThermostatEmerson(override val id: Int, @DeviceType override val devi
                 maxTemperature = MAX_TEMPERATURE.toFloat()
                 minTemperature = MIN_TEMPERATURE.toFloat()
                 // The offset range is fixed at 0 to 10 here and is not read from the row.
-                maxOffset = 10f
-                minOffset = 0f
+                maxOffset = BASE_MAX_OFFSET.toFloat()
+                minOffset = BASE_MIN_OFFSET.toFloat()
                 cv.get("name")?.let { name = it.toString() }
                 cv.get("lastUpdate")?.let { lastUpdate = it.toString().toLong() }
                 cv.get("relay")?.let { relay = it.toString().toInt() }

@@ -8,6 +8,8 @@ import com.jalraren.android.domain.entity.Commodity
 import com.jalraren.android.domain.entity.device.base.Thermostat
 import com.jalraren.android.domain.enums.device.DeviceType
 import com.jalraren.android.ui.adapter.base.BaseItem
+import com.jalraren.android.domain.entity.device.base.BASE_MAX_OFFSET
+import com.jalraren.android.domain.entity.device.base.BASE_MIN_OFFSET
 
 /**
  * As a data class, equals and hashCode use only id, deviceType and parent, so the vars in the body
@@ -40,8 +42,8 @@ data class ThermostatMitsubishi(
                 // change them.
                 maxTemperature = MAX_TEMPERATURE.toFloat()
                 minTemperature = MIN_TEMPERATURE.toFloat()
-                maxOffset = 10f
-                minOffset = 0f
+                maxOffset = BASE_MAX_OFFSET.toFloat()
+                minOffset = BASE_MIN_OFFSET.toFloat()
                 // A column that is absent or null leaves the field at its default.
                 contentValues["name"]?.let { name = it.toString() }
                 contentValues["lastUpdate"]?.let { lastUpdate = it.toString().toLong() }

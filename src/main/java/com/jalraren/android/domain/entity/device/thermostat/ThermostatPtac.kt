@@ -10,6 +10,8 @@ import com.jalraren.android.domain.enums.device.DeviceType
 import com.jalraren.android.domain.enums.device.thermostat.ptac.ThPtacFanMode
 import com.jalraren.android.domain.enums.device.thermostat.ptac.ThPtacMode
 import com.jalraren.android.ui.adapter.base.BaseItem
+import com.jalraren.android.domain.entity.device.base.BASE_MAX_OFFSET
+import com.jalraren.android.domain.entity.device.base.BASE_MIN_OFFSET
 
 data class ThermostatPtac(
         override val id: Int,
@@ -39,8 +41,8 @@ data class ThermostatPtac(
             // The limits are fixed values for this type and are never read from the row.
             obj.maxTemperature = MAX_TEMPERATURE.toFloat()
             obj.minTemperature = MIN_TEMPERATURE.toFloat()
-            obj.maxOffset = 10F
-            obj.minOffset = 0F
+            obj.maxOffset = BASE_MAX_OFFSET.toFloat()
+            obj.minOffset = BASE_MIN_OFFSET.toFloat()
             // Each optional column is applied only when present and non-null; otherwise the
             // property keeps its default.
             data.get("name")?.let {

@@ -79,7 +79,7 @@ class CameraActivity : BaseDetailsActivity<CameraActivityComponent, CameraViewMo
                         cameraPort(),
                         userName(),
                         password()),
-                        101)
+                        EDIT_DEVICE_REQUEST_CODE)
                 true
             }
             else -> {
@@ -92,7 +92,7 @@ class CameraActivity : BaseDetailsActivity<CameraActivityComponent, CameraViewMo
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request 101 is handled; any other result leaves the extras
         // unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        if (resultCode == Activity.RESULT_OK && requestCode == EDIT_DEVICE_REQUEST_CODE) {
             val model = data!!.getStringExtra("cameraModel")
             val ip = data.getStringExtra("cameraIpAddress")
             val port = data.getStringExtra("cameraPort")

@@ -62,7 +62,7 @@ class EVChargerActivity : BaseDetailsActivity<EVChargerActivityComponent, EVChar
                         groupId,
                         deviceMac,
                         deviceType
-                    ), 101
+                    ), EDIT_DEVICE_REQUEST_CODE
                 )
                 // true marks the menu event as handled, so super is not called.
                 true

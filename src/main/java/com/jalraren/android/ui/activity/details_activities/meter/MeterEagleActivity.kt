@@ -52,7 +52,7 @@ class MeterEagleActivity : BaseDetailsActivity<MeterEagleActivityComponent, Mete
             deviceMdl,
             deviceMfg,
             deviceUrl)
-        startActivityForResult(editIntent, 101)
+        startActivityForResult(editIntent, EDIT_DEVICE_REQUEST_CODE)
     }
 
     /**

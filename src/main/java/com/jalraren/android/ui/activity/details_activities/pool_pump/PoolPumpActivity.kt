@@ -40,7 +40,7 @@ class PoolPumpActivity : BaseDetailsActivity<PoolPumpActivityComponent, PoolPump
                         deviceMac,
                         deviceType
                     ),
-                    101
+                    EDIT_DEVICE_REQUEST_CODE
                 )
                 // Returning true consumes the click so the superclass never sees device_edit.
                 true

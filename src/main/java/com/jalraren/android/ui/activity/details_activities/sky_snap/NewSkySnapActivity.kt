@@ -32,7 +32,7 @@ class NewSkySnapActivity : BaseDetailsActivity<NewSkySnapActivityComponent, NewS
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.device_edit ->
-            startActivityForResult(EditDeviceActivity.getIntent(this, deviceId, deviceName, groupId, deviceMac, deviceType), 101).let {
+            startActivityForResult(EditDeviceActivity.getIntent(this, deviceId, deviceName, groupId, deviceMac, deviceType), EDIT_DEVICE_REQUEST_CODE).let {
                 true
             }
 

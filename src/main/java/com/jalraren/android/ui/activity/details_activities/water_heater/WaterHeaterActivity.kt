@@ -49,7 +49,7 @@ class WaterHeaterActivity : BaseDetailsActivity<WaterHeaterActivityComponent, Wa
             )
             // Results from the edit screen come back with request code 101, so any result handler
             // must check that same code.
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, EDIT_DEVICE_REQUEST_CODE)
             true
         }
         else -> super.onOptionsItemSelected(item)

@@ -11,6 +11,7 @@ import com.jalraren.android.receiver.event.EventReceiver
 import com.jalraren.android.receiver.network.NetworkReceiver
 import com.jalraren.android.ui.base.BaseCoViewModel
 import kotlinx.coroutines.launch
+import com.jalraren.android.domain.enums.TimerType
 
 abstract class BaseEditViewModelImpl : BaseCoViewModel, BaseEditViewModel {
 
@@ -39,7 +40,7 @@ abstract class BaseEditViewModelImpl : BaseCoViewModel, BaseEditViewModel {
     }
 
     protected fun resetCacheTimer() {
-        eventReceiver.onResetTimerEvent(1)
+        eventReceiver.onResetTimerEvent(TimerType.DELAY)
     }
 
     private fun initGroups() {

@@ -20,6 +20,7 @@ import com.jalraren.android.ui.dialog.ProvisionDialog
 import com.jalraren.android.util.DevicesUtils
 
 import javax.inject.Inject
+import com.jalraren.android.domain.enums.provision.ProvisionDialogType
 
 /**
  * Edit screen for a device. Only the name field is read back on save; the MAC sent is deviceMac,
@@ -72,7 +73,7 @@ class EditDeviceActivity : BaseEditActivity<EditDeviceComponent, EditDeviceViewM
         )
 
         btnSerialHelp.setOnClickListener {
-            ProvisionDialog.show(this, 4)
+            ProvisionDialog.show(this, ProvisionDialogType.SERIAL_NUMBER)
         }
 
         // Only on first creation. After recreation the fields restore their own text, and setting

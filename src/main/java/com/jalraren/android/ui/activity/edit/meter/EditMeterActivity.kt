@@ -14,6 +14,7 @@ import com.jalraren.android.ui.dialog.ProvisionDialog
 import com.jalraren.android.util.DevicesUtils
 import kotlinx.android.synthetic.main.ac_edit_device_meter.*
 import javax.inject.Inject
+import com.jalraren.android.domain.enums.provision.ProvisionDialogType
 
 /**
  * Edit screen for a meter device. Model, manufacturer and camera URL are read from the launching
@@ -84,7 +85,7 @@ class EditMeterActivity : BaseEditActivity<EditMeterComponent, EditMeterViewMode
         // SRC_IN tints the icon in the checkbox colour while keeping its shape.
         btn_serial_number_help.setColorFilter(ContextCompat.getColor(this, R.color.checkbox_color_bg), PorterDuff.Mode.SRC_IN)
         btn_serial_number_help.setOnClickListener {
-            ProvisionDialog.show(this, 4)
+            ProvisionDialog.show(this, ProvisionDialogType.SERIAL_NUMBER)
         }
         // Only on first creation, so text the user typed is not overwritten by intent values after
         // a configuration change.

@@ -8,6 +8,7 @@ import com.jalraren.android.receiver.event.EventReceiver
 import com.jalraren.android.ui.adapter.base.BaseListItem
 import com.jalraren.android.ui.base.BaseCoViewModel
 import com.jalraren.android.ui.items.ErrorItem
+import com.jalraren.android.domain.enums.TimerType
 
 abstract class BaseDetailsViewModelImpl(private val eventReceiver: EventReceiver) :
     BaseCoViewModel(), BaseDetailsViewModel {
@@ -28,6 +29,6 @@ abstract class BaseDetailsViewModelImpl(private val eventReceiver: EventReceiver
     override var device: Device? = null
 
     fun resetCacheTimer() {
-        eventReceiver.onResetTimerEvent(1)
+        eventReceiver.onResetTimerEvent(TimerType.DELAY)
     }
 }

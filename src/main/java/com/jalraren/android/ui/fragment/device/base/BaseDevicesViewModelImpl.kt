@@ -19,6 +19,7 @@ import com.jalraren.android.ui.listener.base.OnEntityClickListener
 import com.jalraren.android.ui.listener.device.OnDeviceMoreClickListener
 import com.jalraren.android.util.IdsUtils
 import kotlinx.coroutines.launch
+import com.jalraren.android.domain.enums.TimerType
 
 abstract class BaseDevicesViewModelImpl(
     protected val dbDeviceUseCase: DBDeviceUseCase,
@@ -131,6 +132,6 @@ abstract class BaseDevicesViewModelImpl(
     }
 
     protected fun resetCacheTimer() {
-        eventReceiver.onResetTimerEvent(1)
+        eventReceiver.onResetTimerEvent(TimerType.DELAY)
     }
 }

@@ -26,6 +26,7 @@ import com.jalraren.android.ui.listener.ViewPagerProvider
 import com.jalraren.android.util.WifiUtils
 import kotlinx.android.synthetic.main.fr_check_device.*
 import javax.inject.Inject
+import com.jalraren.android.ui.fragment.BarcodeReaderFragment
 
 class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionCheckViewModel>(), PageProvider {
 
@@ -73,7 +74,7 @@ class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionC
 
       // 1208 is the request code for the barcode reader result
       check_device_qr.setOnClickListener {
-         activity?.let { startActivityForResult(BarcodeReaderActivity.getIntent(it), 1208) }
+         activity?.let { startActivityForResult(BarcodeReaderActivity.getIntent(it), BarcodeReaderFragment.BARCODE_READER_ACTIVITY_REQUEST) }
       }
 
       btn_enter_manually.setOnClickListener {

@@ -41,7 +41,7 @@ class ThermostatCtActivity :
                     groupId,
                     deviceMac,
                     deviceType
-                ), 101
+                ), EDIT_DEVICE_REQUEST_CODE
             )
             true
         } else super.onOptionsItemSelected(item)

@@ -52,7 +52,7 @@ class ThermostatEmersonActivity : BaseDetailsActivity<ThEmersonActivityComponent
         when (item.itemId) {
             // Request code 101 tags the result that comes back from the edit screen. Returning
             // true marks the menu item as handled.
-            R.id.device_edit -> startActivityForResult(EditDeviceActivity.getIntent(this, deviceId, deviceName, groupId, deviceMac, deviceType), 101)
+            R.id.device_edit -> startActivityForResult(EditDeviceActivity.getIntent(this, deviceId, deviceName, groupId, deviceMac, deviceType), EDIT_DEVICE_REQUEST_CODE)
             else -> {
                 return super.onOptionsItemSelected(item)
             }

@@ -56,7 +56,7 @@ class ThermostatMitsubishiActivity : BaseDetailsActivity<ThMitsubishiActivityCom
                     this, deviceId, deviceName,
                     groupId, deviceMac,
                     deviceType
-                ), 101
+                ), EDIT_DEVICE_REQUEST_CODE
             )
             // Returning true marks the menu event as handled, so the superclass never sees it.
             true

@@ -84,7 +84,7 @@ class ThermostatPtacActivity : BaseDetailsActivity<ThPtacActivityComponent, Ther
                 // Request code 101 identifies the result coming back from the edit screen.
                 startActivityForResult(
                     EditDeviceActivity.getIntent(this, deviceId, deviceName, groupId, deviceMac, deviceType),
-                    101
+                    EDIT_DEVICE_REQUEST_CODE
                 )
                 // Returning true consumes the click, so super is not called.
                 true
