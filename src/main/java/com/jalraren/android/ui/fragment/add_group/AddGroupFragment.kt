@@ -146,11 +146,11 @@ class AddGroupFragment : BaseVMFragment<AddGroupComponent, AddGroupViewModel>() 
    * While loading, the inputs are disabled and the progress is shown.
    */
   private fun changeElementsState(state: Boolean) {
-    val mode = !state
-    groups_spinner.isEnabled = mode
-    et_group_name.isEnabled = mode
-    btn_add_group.isEnabled = mode
-    if (mode) add_group_progress.hide()
+    val enabled = !state
+    groups_spinner.isEnabled = enabled
+    et_group_name.isEnabled = enabled
+    btn_add_group.isEnabled = enabled
+    if (enabled) add_group_progress.hide()
     else add_group_progress.show()
   }
 

@@ -68,10 +68,10 @@ class RecoveryFragment : BaseVMFragment<RecoveryComponent, RecoveryViewModel>() 
     private fun changeElementsState(state: Boolean) {
         // While loading, input and button are disabled and the progress bar is shown, so a second
         // request can't start mid-flight.
-        val progressState = !state
-        recovery_email.isEnabled = progressState
-        recovery_button.isEnabled = progressState
-        if (progressState) {
+        val enabled = !state
+        recovery_email.isEnabled = enabled
+        recovery_button.isEnabled = enabled
+        if (enabled) {
             recovery_progress.hide()
         } else {
             recovery_progress.show()

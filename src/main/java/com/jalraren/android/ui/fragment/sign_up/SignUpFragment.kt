@@ -161,14 +161,14 @@ class SignUpFragment : BaseVMFragment<SignUpComponent, SignUpViewModel>() {
 
         // While loading, the fields and button are disabled so the form cannot be edited or
         // resubmitted mid-request.
-        val visible = !isLoading
+        val enabled = !isLoading
 
-        requireView().findViewById<EditText>(R.id.signup_email).isEnabled = visible
-        requireView().findViewById<EditText>(R.id.signup_pass).isEnabled = visible
-        requireView().findViewById<EditText>(R.id.signup_pass_repeat).isEnabled = visible
-        requireView().findViewById<MaterialButton>(R.id.signup_button).isEnabled = visible
+        requireView().findViewById<EditText>(R.id.signup_email).isEnabled = enabled
+        requireView().findViewById<EditText>(R.id.signup_pass).isEnabled = enabled
+        requireView().findViewById<EditText>(R.id.signup_pass_repeat).isEnabled = enabled
+        requireView().findViewById<MaterialButton>(R.id.signup_button).isEnabled = enabled
 
-        if (visible) requireView().findViewById<ProgressBar>(R.id.sing_up_progress).hide(true)
+        if (enabled) requireView().findViewById<ProgressBar>(R.id.sing_up_progress).hide(true)
         else requireView().findViewById<ProgressBar>(R.id.sing_up_progress).show()
     }
 

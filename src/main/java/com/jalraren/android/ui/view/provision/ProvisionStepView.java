@@ -63,13 +63,8 @@ public class ProvisionStepView extends ConstraintLayout {
                     0, 0);
 
         try {
-            // Indices 0 and 1 follow the attribute order in SCNProvisionStep; reordering that
-            // styleable swaps the texts.
-            int index = 0;
-            mTvStepNumber.setText(typedArray.getString(index));
-            
-            index += 1;
-            mTvStepTitle.setText(typedArray.getString(index));
+            mTvStepNumber.setText(typedArray.getString(R.styleable.SCNProvisionStep_stepNumber));
+            mTvStepTitle.setText(typedArray.getString(R.styleable.SCNProvisionStep_stepTitle));
         } finally {
             // The finally block recycles the TypedArray even if setText throws.
             typedArray.recycle();

@@ -161,9 +161,9 @@ class ProvisionCheckFragment: BaseVMFragment<ProvisionCheckComponent, ProvisionC
       }
    }
 
-   private fun changeViewsState(boolean: Boolean) {
-      // The boolean is the loading state, so controls are enabled only when not loading.
-      val enabled = !boolean
+   private fun changeViewsState(isLoading: Boolean) {
+      // Controls are enabled only when not loading.
+      val enabled = !isLoading
       check_device_code.isEnabled = enabled
       check_device_qr.isEnabled = enabled
       btn_enter_manually.isEnabled = enabled

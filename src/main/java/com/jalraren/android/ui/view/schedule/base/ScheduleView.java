@@ -218,24 +218,23 @@ public abstract class ScheduleView extends FrameLayout {
         TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.SCNScheduleView, 0, 0);
 
         try {
-            // The numeric indexes are positions in R.styleable.SCNScheduleView, so they must
-            // follow that attribute order. Each default is the field value assigned above.
-            mTopPadding = typedArray.getDimensionPixelSize(18, 0);
-            mEventHorizontalPadding = typedArray.getDimensionPixelSize(2, 0);
-            mHourHeight = typedArray.getDimensionPixelSize(9, mHourHeight);
-            mHourLeftPadding = typedArray.getDimensionPixelSize(10, 0);
-            mHourSeparatorLeftPadding = typedArray.getDimensionPixelSize(13, 0);
-            mHourSeparatorRightPadding = typedArray.getDimensionPixelSize(14, 0);
-            mTextSize = typedArray.getDimensionPixelSize(15, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, displayMetrics));
-            mHourSeparatorColor = typedArray.getColor(11, mHourSeparatorColor);
-            mHourSeparatorHeight = typedArray.getDimensionPixelSize(12, mHourSeparatorHeight);
-            mEventTextSize = typedArray.getDimensionPixelSize(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mEventTextSize, displayMetrics));
-            mHourColor = typedArray.getColor(8, ContextCompat.getColor(getContext(), android.R.color.black));
-            mEventPadding = typedArray.getDimensionPixelSize(4, mEventPadding);
-            mEventMarginVertical = typedArray.getDimensionPixelSize(3, mEventMarginVertical);
-            mEventCornerRadius = typedArray.getDimensionPixelSize(1, mEventCornerRadius);
-            mVerticalFlingEnabled = typedArray.getBoolean(19, mVerticalFlingEnabled);
-            mScrollDuration = typedArray.getInt(17, mScrollDuration);
+            // Each default is the field value assigned above.
+            mTopPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_topPadding, 0);
+            mEventHorizontalPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_eventHorizontalPadding, 0);
+            mHourHeight = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourHeight, mHourHeight);
+            mHourLeftPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourLeftPadding, 0);
+            mHourSeparatorLeftPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourSeparatorLeftPadding, 0);
+            mHourSeparatorRightPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourSeparatorRightPadding, 0);
+            mTextSize = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, displayMetrics));
+            mHourSeparatorColor = typedArray.getColor(R.styleable.SCNScheduleView_hourSeparatorColor, mHourSeparatorColor);
+            mHourSeparatorHeight = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_hourSeparatorHeight, mHourSeparatorHeight);
+            mEventTextSize = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_eventTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mEventTextSize, displayMetrics));
+            mHourColor = typedArray.getColor(R.styleable.SCNScheduleView_hourColor, ContextCompat.getColor(getContext(), android.R.color.black));
+            mEventPadding = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_eventPadding, mEventPadding);
+            mEventMarginVertical = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_eventMarginVertical, mEventMarginVertical);
+            mEventCornerRadius = typedArray.getDimensionPixelSize(R.styleable.SCNScheduleView_eventCornerRadius, mEventCornerRadius);
+            mVerticalFlingEnabled = typedArray.getBoolean(R.styleable.SCNScheduleView_verticalFlingEnabled, mVerticalFlingEnabled);
+            mScrollDuration = typedArray.getInt(R.styleable.SCNScheduleView_scrollDuration, mScrollDuration);
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
             typedArray.recycle();
