@@ -25,7 +25,7 @@ public class AuthorizationUtils {
 
   private AuthorizationUtils() {}
 
-  public static void trustAllСertificates(OkHttpClient.Builder clientBuilder) {
+  public static void trustAllCertificates(OkHttpClient.Builder clientBuilder) {
     try {
       TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
       trustManagerFactory.init((KeyStore) null);

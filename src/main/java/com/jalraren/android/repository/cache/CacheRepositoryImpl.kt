@@ -214,14 +214,14 @@ class CacheRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun prepareGroup(id: String?, p: Int?, u: Int?, t: Int?, name: String?, l: String?): ContentValues {
+    private fun prepareGroup(id: String?, parent: Int?, user: Int?, type: Int?, name: String?, location: String?): ContentValues {
         val contentValues = ContentValues()
         contentValues.writeValueOrNull("id", id)
-        contentValues.writeValueOrNull("parent", p)
-        contentValues.writeValueOrNull("user", u)
-        contentValues.writeValueOrNull("type", t)
+        contentValues.writeValueOrNull("parent", parent)
+        contentValues.writeValueOrNull("user", user)
+        contentValues.writeValueOrNull("type", type)
         contentValues.writeValueOrNull("name", name)
-        contentValues.writeValueOrNull("location", l)
+        contentValues.writeValueOrNull("location", location)
         return contentValues
     }
 
@@ -3383,9 +3383,9 @@ class CacheRepositoryImpl @Inject constructor(
             // This throws ClassCastException for any element that isn't an ApiPoolPumpEntity.
             // Index i must also be valid in every baseInfo list.
             val entity = poolPumps[i] as ApiPoolPumpEntity
-            var off = 0
-            var powerLevel = 0L
-            var power = 0
+            var onOff = 0
+            var powerLevelTime = 0L
+            var powerLevel = 0
             var userOverrideTime = 0L
             var userOverride = 0
             var relayTime = 0L
@@ -3395,8 +3395,8 @@ class CacheRepositoryImpl @Inject constructor(
                 // there is no match, or the cursor is null or empty, the state stays at zero.
                 if (moveToFirst()) {
                     val idCol = getColumnIndex("id")
-                    val offCol = getColumnIndex("isOnOrOff")
-                    val relayCol = getColumnIndex("lastModificationRelay")
+                    val onOffCol = getColumnIndex("isOnOrOff")
+                    val relayTimeCol = getColumnIndex("lastModificationRelay")
                     val powerLevelCol = getColumnIndex("powerLevel")
                     val powerLevelTimeCol = getColumnIndex("lastModificationPowerLevel")
                     val userOverrideCol = getColumnIndex("userOverride")
@@ -3408,12 +3408,10 @@ class CacheRepositoryImpl @Inject constructor(
 
                         // A null deviceId never matches, so that pump keeps the zero defaults.
                         if (id != null && id == oldId) {
-                            off = getInt(offCol)
-                            relayTime = getLong(relayCol)
-                            // Here power takes the level column and powerLevel takes its
-                            // modification time.
-                            power = getInt(powerLevelCol)
-                            powerLevel = getLong(powerLevelTimeCol)
+                            onOff = getInt(onOffCol)
+                            relayTime = getLong(relayTimeCol)
+                            powerLevel = getInt(powerLevelCol)
+                            powerLevelTime = getLong(powerLevelTimeCol)
                             userOverride = getInt(userOverrideCol)
                             userOverrideTime = getLong(userOverrideTimeCol)
                             break
@@ -3422,7 +3420,7 @@ class CacheRepositoryImpl @Inject constructor(
                 }
             }
             val poolPump = preparePoolPump(baseInfo.ids[i], baseInfo.emails[i], baseInfo.auths[i], baseInfo.types[i], baseInfo.groups[i],
-                    baseInfo.names[i], baseInfo.macs[i], relayTime, off, powerLevel, power, userOverrideTime, userOverride, entity)
+                    baseInfo.names[i], baseInfo.macs[i], relayTime, onOff, powerLevelTime, powerLevel, userOverrideTime, userOverride, entity)
             // The stored id comes from baseInfo, not from the entity's deviceId.
             poolPump.put("id", baseInfo.ids[i])
             operations.add(ContentProviderOperation.newInsert(DBPoolPumpEntity.URI).withValues(poolPump).build())

@@ -653,7 +653,7 @@ class CtlGroupDetailsViewModelImpl(
                 }
 
                 // An invalid type still sends the request, with empty setpoint arrays
-                val heatsetsT =
+                val heatSetpoints =
                     if (tstatType !in 0..3) {
                         FloatArray(0)
                     } else if (tstatType == 0 && heat == -1.0F) {
@@ -664,7 +664,7 @@ class CtlGroupDetailsViewModelImpl(
                         // One entry per device: three devices with heat 70 give [70, 70, 70].
                         FloatArray(devicesIds.size) { heat }
                     }
-                val coolsetsT =
+                val coolSetpoints =
                     if (tstatType !in 0..3) {
                         FloatArray(0)
                     } else if (tstatType == 0 && cool == -1.0F) {
@@ -733,7 +733,7 @@ class CtlGroupDetailsViewModelImpl(
                 // the new values stored locally.
                 setpointModeUseCase.setPoint(
                     devicesEmails, devicesPasswords, devicesIds, types,
-                    heatsetsT, coolsetsT, "F"
+                    heatSetpoints, coolSetpoints, "F"
                 ).await()
             } catch (e: SCNException) {
                 // Only SCNException is caught; its message is published through errorMessage.

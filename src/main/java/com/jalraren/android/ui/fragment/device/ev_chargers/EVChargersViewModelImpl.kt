@@ -45,11 +45,11 @@ class EVChargersViewModelImpl(
         launch {
             isLoading.value = true
             try {
-                val await = dbEVChargerUseCase.getEVChargerDevices().await()
+                val chargers = dbEVChargerUseCase.getEVChargerDevices().await()
                 // The cached list is replaced only after a successful load; on failure the
                 // previous chargers stay and later filtering still uses them.
                 evChargers.clear()
-                evChargers.addAll(await)
+                evChargers.addAll(chargers)
                 updateList()
             } catch (e: SCNException) {
                 itemsData.value = errorLoadingDevices

@@ -129,10 +129,10 @@ class WaterHeatersViewModelImpl(
 
     private fun addFilterWaterHeaters(items: MutableList<BaseListItem>, list: List<WaterHeater>) {
         if (list.isEmpty()) return
-        for (it in list) {
+        for (waterHeater in list) {
             items.add(
                 WaterHeaterListItem(
-                    it,
+                    waterHeater,
                     onDeviceClickListener,
                     onDeviceMoreClickListener,
                     onLoadShedListener

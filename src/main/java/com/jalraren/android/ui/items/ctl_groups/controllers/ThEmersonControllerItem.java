@@ -82,7 +82,7 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		/**
 		 * TH Emerson: Override section
 		 */
-		final OnPlusMinusListener clOverride = new OnPlusMinusListener() {
+		final OnPlusMinusListener offsetListener = new OnPlusMinusListener() {
 			@Override
 			public void increment() {
 				final String str = mTvOffset.getText().toString();
@@ -123,14 +123,14 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		};
 
 		mBtnMinusOffset.setImageDrawable(drawableMinus);
-		mBtnMinusOffset.setOnClickListener(view -> clOverride.onClick(ButtonFuncType.MINUS));
-		mBtnMinusOffset.setOnLongClickListener(view -> clOverride.onLongClick(ButtonFuncType.MINUS));
-		mBtnMinusOffset.setOnTouchListener((view, motionEvent) -> clOverride.onTouch(motionEvent, ButtonFuncType.MINUS));
+		mBtnMinusOffset.setOnClickListener(view -> offsetListener.onClick(ButtonFuncType.MINUS));
+		mBtnMinusOffset.setOnLongClickListener(view -> offsetListener.onLongClick(ButtonFuncType.MINUS));
+		mBtnMinusOffset.setOnTouchListener((view, motionEvent) -> offsetListener.onTouch(motionEvent, ButtonFuncType.MINUS));
 
 		mBtnPlusOffset.setImageDrawable(drawablePlus);
-		mBtnPlusOffset.setOnClickListener(view -> clOverride.onClick(ButtonFuncType.PLUS));
-		mBtnPlusOffset.setOnLongClickListener(view -> clOverride.onLongClick(ButtonFuncType.PLUS));
-		mBtnPlusOffset.setOnTouchListener((view, motionEvent) -> clOverride.onTouch(motionEvent, ButtonFuncType.PLUS));
+		mBtnPlusOffset.setOnClickListener(view -> offsetListener.onClick(ButtonFuncType.PLUS));
+		mBtnPlusOffset.setOnLongClickListener(view -> offsetListener.onLongClick(ButtonFuncType.PLUS));
+		mBtnPlusOffset.setOnTouchListener((view, motionEvent) -> offsetListener.onTouch(motionEvent, ButtonFuncType.PLUS));
 
 		/**
 		 * TH Emerson: Hold section
@@ -189,7 +189,7 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		// after this call.
 		mSeekBarHeat.setProgress(heat == -1 ? 0 : heat);
 
-		final OnPlusMinusListener clCoolAL = new OnPlusMinusListener()
+		final OnPlusMinusListener coolListener = new OnPlusMinusListener()
 		{
 			@Override
 			public void increment() {
@@ -223,16 +223,16 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		};
 
 		mBtnMinusCool.setImageDrawable(drawableMinus);
-		mBtnMinusCool.setOnClickListener(view -> clCoolAL.onClick(ButtonFuncType.MINUS));
-		mBtnMinusCool.setOnLongClickListener(view -> clCoolAL.onLongClick(ButtonFuncType.MINUS));
-		mBtnMinusCool.setOnTouchListener((view, motionEvent) -> clCoolAL.onTouch(motionEvent, ButtonFuncType.MINUS));
+		mBtnMinusCool.setOnClickListener(view -> coolListener.onClick(ButtonFuncType.MINUS));
+		mBtnMinusCool.setOnLongClickListener(view -> coolListener.onLongClick(ButtonFuncType.MINUS));
+		mBtnMinusCool.setOnTouchListener((view, motionEvent) -> coolListener.onTouch(motionEvent, ButtonFuncType.MINUS));
 
 		mBtnPlusCool.setImageDrawable(drawablePlus);
-		mBtnPlusCool.setOnClickListener(view -> clCoolAL.onClick(ButtonFuncType.PLUS));
-		mBtnPlusCool.setOnLongClickListener(view -> clCoolAL.onLongClick(ButtonFuncType.PLUS));
-		mBtnPlusCool.setOnTouchListener((view, motionEvent) -> clCoolAL.onTouch(motionEvent, ButtonFuncType.PLUS));
+		mBtnPlusCool.setOnClickListener(view -> coolListener.onClick(ButtonFuncType.PLUS));
+		mBtnPlusCool.setOnLongClickListener(view -> coolListener.onLongClick(ButtonFuncType.PLUS));
+		mBtnPlusCool.setOnTouchListener((view, motionEvent) -> coolListener.onTouch(motionEvent, ButtonFuncType.PLUS));
 
-		final OnPlusMinusListener clHeatAL = new OnPlusMinusListener()
+		final OnPlusMinusListener heatListener = new OnPlusMinusListener()
 		{
 			@Override
 			public void increment() {
@@ -263,14 +263,14 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		};
 
 		mBtnMinusHeat.setImageDrawable(drawableMinus);
-		mBtnMinusHeat.setOnClickListener(view -> clHeatAL.onClick(ButtonFuncType.MINUS));
-		mBtnMinusHeat.setOnLongClickListener(view -> clHeatAL.onLongClick(ButtonFuncType.MINUS));
-		mBtnMinusHeat.setOnTouchListener((view, motionEvent) -> clHeatAL.onTouch(motionEvent, ButtonFuncType.MINUS));
+		mBtnMinusHeat.setOnClickListener(view -> heatListener.onClick(ButtonFuncType.MINUS));
+		mBtnMinusHeat.setOnLongClickListener(view -> heatListener.onLongClick(ButtonFuncType.MINUS));
+		mBtnMinusHeat.setOnTouchListener((view, motionEvent) -> heatListener.onTouch(motionEvent, ButtonFuncType.MINUS));
 
 		mBtnPlusHeat.setImageDrawable(drawablePlus);
-		mBtnPlusHeat.setOnClickListener(view -> clHeatAL.onClick(ButtonFuncType.PLUS));
-		mBtnPlusHeat.setOnLongClickListener(view -> clHeatAL.onLongClick(ButtonFuncType.PLUS));
-		mBtnPlusHeat.setOnTouchListener((view, motionEvent) -> clHeatAL.onTouch(motionEvent, ButtonFuncType.PLUS));
+		mBtnPlusHeat.setOnClickListener(view -> heatListener.onClick(ButtonFuncType.PLUS));
+		mBtnPlusHeat.setOnLongClickListener(view -> heatListener.onLongClick(ButtonFuncType.PLUS));
+		mBtnPlusHeat.setOnTouchListener((view, motionEvent) -> heatListener.onTouch(motionEvent, ButtonFuncType.PLUS));
 
 		/**
 		 * Initial values; -1 means no value is set

@@ -43,8 +43,8 @@ public abstract class BaseGraphBarItem extends BaseGraphItem {
      */
     private int mColorRes = android.R.color.black;
 
-    public BaseGraphBarItem(String entityName) {
-        super(new GraphEntity(entityName));
+    public BaseGraphBarItem(String lastSeen) {
+        super(new GraphEntity(lastSeen));
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class BaseGraphCombinedItem extends BaseGraphItem {
     @BindView(R.id.tv_graph_header)
     protected TextView mTvGraphHeader;
 
-    public BaseGraphCombinedItem(String name) {
-        super(new GraphEntity(name));
+    public BaseGraphCombinedItem(String lastSeen) {
+        super(new GraphEntity(lastSeen));
     }
 }

@@ -45,8 +45,8 @@ public abstract class BaseGraphLineItem extends BaseGraphItem {
      */
     protected String mLastSeen = "";
 
-    public BaseGraphLineItem(String entityName) {
-        super(new GraphEntity(entityName));
+    public BaseGraphLineItem(String lastSeen) {
+        super(new GraphEntity(lastSeen));
     }
 
     @Override

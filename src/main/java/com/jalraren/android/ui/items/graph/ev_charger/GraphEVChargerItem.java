@@ -57,8 +57,8 @@ public class GraphEVChargerItem extends BaseGraphCombinedItem {
     private int mMaxLeftYValue = 0;
     private int mMaxRightYValue = 0;
 
-    public GraphEVChargerItem(float[] cumulative, float[] instantaneous, String[] dates, String name) {
-        super(name);
+    public GraphEVChargerItem(float[] cumulative, float[] instantaneous, String[] dates, String lastSeen) {
+        super(lastSeen);
         mCumulative = cumulative;
         mInstantaneous = instantaneous;
         mDates = dates;

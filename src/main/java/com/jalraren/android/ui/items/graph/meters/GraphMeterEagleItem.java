@@ -49,8 +49,8 @@ public class GraphMeterEagleItem extends BaseGraphCombinedItem {
      * The arrays are kept as given. Index i of peaks, totals and dates describes the same x
      * position. The lengths may differ, and each series ends at its own array length.
      */
-    public GraphMeterEagleItem(float[] peaks, float[] totals, String[] dates, String name) {
-        super(name);
+    public GraphMeterEagleItem(float[] peaks, float[] totals, String[] dates, String lastSeen) {
+        super(lastSeen);
         mPeaks = peaks;
         mTotals = totals;
         mDates = dates;

@@ -51,8 +51,8 @@ public class GraphSnapCtItem extends BaseGraphCombinedItem {
      * The arrays are kept as given. Index i of each array and of dates refers to the same x
      * position. The lengths may differ, and each series ends at its own array length.
      */
-    public GraphSnapCtItem(float[] realPowers, float[] voltages, float[] currents, float[] powerFactors, String[] dates, String name) {
-        super(name);
+    public GraphSnapCtItem(float[] realPowers, float[] voltages, float[] currents, float[] powerFactors, String[] dates, String lastSeen) {
+        super(lastSeen);
         mRealPowers = realPowers;
         mVoltages = voltages;
         mCurrents = currents;

@@ -46,8 +46,8 @@ public class GraphSnapSensorItem extends BaseGraphCombinedItem {
      * data may hold at most sensorsCounts rows. sensorHeaders needs at least sensorsCounts
      * entries, because the header reads one per colour slot.
      */
-    public GraphSnapSensorItem(float[][] data, int sensorsCounts, String[] dateArr, String[] sensorHeaders, String header) {
-        super(header);
+    public GraphSnapSensorItem(float[][] data, int sensorsCounts, String[] dateArr, String[] sensorHeaders, String lastSeen) {
+        super(lastSeen);
         this.mData = data;
         this.mSensorsCounts = sensorsCounts;
         this.mDates = dateArr;

@@ -50,8 +50,8 @@ public class GraphThCtItem extends BaseGraphCombinedItem {
     private int mCoolColor;
     private int mTemperatureColor;
 
-    public GraphThCtItem(float[] heats, float[] cools, float[] temperatures, String[] dates, String graphName) {
-        super(graphName);
+    public GraphThCtItem(float[] heats, float[] cools, float[] temperatures, String[] dates, String lastSeen) {
+        super(lastSeen);
         mHeats = heats;
         mCools = cools;
         mTemperatures = temperatures;

@@ -55,8 +55,8 @@ public class GraphThPtacItem extends BaseGraphCombinedItem {
      * The arrays are kept as passed in. dates supplies the x-axis label for each array position,
      * so it must line up with the value arrays.
      */
-    public GraphThPtacItem(float[] temperatures, float[] setPoints, float[] powers, String[] dates, String mLastSeen) {
-        super(mLastSeen);
+    public GraphThPtacItem(float[] temperatures, float[] setPoints, float[] powers, String[] dates, String lastSeen) {
+        super(lastSeen);
         mTemperatures = temperatures;
         mSetPoints = setPoints;
         mPowers = powers;
