@@ -7,5 +7,5 @@ interface LoadShedUseCase {
     /**
      * Each array may be null and is forwarded as given, with lengths unchecked.
      */
-    suspend fun loadShed(emails: Array<String>, passwords: Array<String>, ids: IntArray, s: Int): Deferred<ApiEmptyResponseEntity>
+    suspend fun loadShed(emails: Array<String>, passwords: Array<String>, ids: IntArray, state: Int): Deferred<ApiEmptyResponseEntity>
 }

@@ -8,10 +8,10 @@ import javax.inject.Inject
 class LoadShedUseCaseImpl @Inject constructor(private val cloudRepository: CloudRepository)
     : LoadShedUseCase {
 
-    override suspend fun loadShed(emails: Array<String>, passwords: Array<String>, ids: IntArray, s: Int)
+    override suspend fun loadShed(emails: Array<String>, passwords: Array<String>, ids: IntArray, state: Int)
             = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO; the caller must await the returned Deferred to get the empty
         // response.
-        cloudRepository.loadShed(emails, passwords, ids, s)
+        cloudRepository.loadShed(emails, passwords, ids, state)
     }
 }

@@ -11,5 +11,5 @@ interface PowerLevelUseCase {
     /**
      * Функция запроса уровня мощности в облаке
      */
-    suspend fun powerLevel(emails: Array<String>, passwords: Array<String>, ids: IntArray, d: Int): Deferred<ApiEmptyResponseEntity>
+    suspend fun powerLevel(emails: Array<String>, passwords: Array<String>, ids: IntArray, state: Int): Deferred<ApiEmptyResponseEntity>
 }

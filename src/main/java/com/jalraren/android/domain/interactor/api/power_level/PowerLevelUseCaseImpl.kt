@@ -22,10 +22,10 @@ class PowerLevelUseCaseImpl @Inject constructor(
      * @param ids - массив идентификаторов
      * @param d - значение уровня мощности
      */
-    override suspend fun powerLevel(emails: Array<String>, passwords: Array<String>, ids: IntArray, d: Int): Deferred<ApiEmptyResponseEntity> {
+    override suspend fun powerLevel(emails: Array<String>, passwords: Array<String>, ids: IntArray, state: Int): Deferred<ApiEmptyResponseEntity> {
         // Only creating the Deferred runs on the IO dispatcher. It is returned without await, so
         // the caller must await it, and failures show up there. The arrays are passed on without
         // length checks.
-        return withContext(Dispatchers.IO) { cloudRepository.powerLevel(emails, passwords, ids, d) }
+        return withContext(Dispatchers.IO) { cloudRepository.powerLevel(emails, passwords, ids, state) }
     }
 }

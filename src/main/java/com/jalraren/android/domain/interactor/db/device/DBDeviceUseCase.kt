@@ -96,7 +96,7 @@ interface DBDeviceUseCase {
      */
     suspend fun getDevice(@DeviceType type: Int, deviceId: Int): Deferred<Device?>
 
-    suspend fun updateDevicesVersions(it: List<ApiDeviceVersionEntity>)
+    suspend fun updateDevicesVersions(versions: List<ApiDeviceVersionEntity>)
 
     /**
      * Requires the device type along with the id, as getDevice does, so an id alone is not enough

@@ -94,9 +94,9 @@ class DBDeviceUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateDevicesVersions(it: List<ApiDeviceVersionEntity>) {
+    override suspend fun updateDevicesVersions(versions: List<ApiDeviceVersionEntity>) {
         return withContext(Dispatchers.IO) {
-            cacheRepository.updateDevicesVersions(it)
+            cacheRepository.updateDevicesVersions(versions)
         }
     }
 

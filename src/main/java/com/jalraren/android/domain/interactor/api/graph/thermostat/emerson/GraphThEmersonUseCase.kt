@@ -8,5 +8,5 @@ interface GraphThEmersonUseCase {
     /**
      * The caller must await the Deferred; map entries come in key order.
      */
-    suspend fun getThEmersonGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphThEmerson>>
+    suspend fun getThEmersonGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphThEmerson>>
 }

@@ -12,8 +12,8 @@ class GraphThEmersonUseCaseImpl @Inject constructor(private val cloudRepository:
      * Only the repository call runs on Dispatchers.IO; its Deferred is returned unawaited to the
      * caller.
      */
-    override suspend fun getThEmersonGraph(id: Int, b: String, e: String, g: Int) = withContext(Dispatchers.IO) {
-        cloudRepository.getThEmersonGraph(id, b, e, g)
+    override suspend fun getThEmersonGraph(id: Int, begin: String, end: String, granularity: Int) = withContext(Dispatchers.IO) {
+        cloudRepository.getThEmersonGraph(id, begin, end, granularity)
     }
 
 }

@@ -8,5 +8,5 @@ interface GraphThPtacUseCase {
     /**
      * The caller awaits the Deferred; the sorted map iterates entries in key order.
      */
-    suspend fun getThPtacGraph(id: Int, b: String, e: String, g: Int): Deferred<SortedMap<String, ApiGraphThPtac>>
+    suspend fun getThPtacGraph(id: Int, begin: String, end: String, granularity: Int): Deferred<SortedMap<String, ApiGraphThPtac>>
 }

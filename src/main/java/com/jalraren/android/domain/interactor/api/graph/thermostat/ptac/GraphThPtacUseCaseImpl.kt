@@ -11,8 +11,8 @@ class GraphThPtacUseCaseImpl @Inject constructor(private val cloudRepository: Cl
     /**
      * withContext returns the repository's Deferred as is; only that call runs on Dispatchers.IO.
      */
-    override suspend fun getThPtacGraph(id: Int, b: String, e: String, g: Int) = withContext(Dispatchers.IO) {
-        cloudRepository.getThPtacGraph(id, b, e, g)
+    override suspend fun getThPtacGraph(id: Int, begin: String, end: String, granularity: Int) = withContext(Dispatchers.IO) {
+        cloudRepository.getThPtacGraph(id, begin, end, granularity)
     }
 
 }
