@@ -26,13 +26,6 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import kotlin.coroutines.CoroutineContext
-
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.jalraren.android.util.TimeUtils
 
@@ -40,7 +33,7 @@ import com.jalraren.android.util.TimeUtils
  * Allows to send schedule to device by the small portions filtered by days.
  * Foreground service that is independent of activity lifecycle.
  */
-class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
+class SendScheduleByDaysService : IntentService(TAG) {
 
     companion object {
         private const val TAG = "SendScheduleByDaysServ"
@@ -67,11 +60,6 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationManager: NotificationManagerCompat? = null
 
-    /**
-     * With SupervisorJob, a failing send coroutine does not cancel its siblings or the scope.
-     */
-    private val job: CompletableJob by lazy { SupervisorJob() }
-    override val coroutineContext: CoroutineContext by lazy { Dispatchers.Main + job }
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val requestInterval: Long by lazy { 45 * 1000L }
 
@@ -121,12 +109,6 @@ class SendScheduleByDaysService : IntentService(TAG), CoroutineScope {
                 stopForeground(true)
             }
         }
-    }
-
-    override fun onDestroy() {
-        // This cancels any coroutine still running in this scope.
-        job.cancel()
-        super.onDestroy()
     }
 
     /**
