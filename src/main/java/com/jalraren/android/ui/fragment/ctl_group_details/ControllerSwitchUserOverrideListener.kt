@@ -6,16 +6,12 @@ class ControllerSwitchUserOverrideListener internal constructor(
         private val factory: ControllerSwitchUserOverrideFactory
 ) : OnControllerSwitchUserOverride {
 
-    // Read once when the listener is created
-    private val state = factory.impl.preference.controllerSwitchUserOverride
-
     override fun changeState(state: Int) {
         factory.impl.preference.putControllerSwitchUserOverride(state)
     }
 
     /**
-     * Returns the current preference value; changeState writes only the preference, since its
-     * parameter shadows this property.
+     * Reads the preference on every call, so it reflects the latest changeState value.
      */
     override fun getState() = factory.impl.preference.controllerSwitchUserOverride
 }
