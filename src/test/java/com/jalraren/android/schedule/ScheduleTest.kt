@@ -20,6 +20,7 @@ import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
 import org.robolectric.shadows.ShadowToast
+import android.content.Intent
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -228,12 +229,17 @@ class ScheduleTest : AppTest() {
         }
     }
 
-    @Test
-    fun waterHeaterScheduleIsSentDayByDayByTheForegroundService() {
+    /** Loads "Off-peak heating" on the water heater's schedule tab and sends it; returns the service intent the send starts. */
+    private fun sendWaterHeaterSchedule(): Intent {
         val a = openSchedule(WaterHeaterActivity::class.java, 105, 106, "Water heater", 3, "00409D0A1B05")
         loadSchedule(a, "Off-peak heating")
         menu(a, R.id.schedule_send)
-        val intent = shadowOf(app).nextStartedService
+        return shadowOf(app).nextStartedService
+    }
+
+    @Test
+    fun waterHeaterScheduleIsSentDayByDayByTheForegroundService() {
+        val intent = sendWaterHeaterSchedule()
         assertEquals(SendScheduleByDaysService::class.java.name, intent.component!!.className)
 
         val start = SystemClock.uptimeMillis()
@@ -248,10 +254,7 @@ class ScheduleTest : AppTest() {
 
     @Test
     fun aSendThatCannotReachTheCloudEndsWithTheErrorNotification() {
-        val a = openSchedule(WaterHeaterActivity::class.java, 105, 106, "Water heater", 3, "00409D0A1B05")
-        loadSchedule(a, "Off-peak heating")
-        menu(a, R.id.schedule_send)
-        val intent = shadowOf(app).nextStartedService
+        val intent = sendWaterHeaterSchedule()
         cloud.stop()   // the phone can no longer reach the cloud
         Robolectric.buildService(SendScheduleByDaysService::class.java, intent).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
