@@ -14,9 +14,11 @@ import com.jalraren.android.ui.activity.ctl_group_details.CtlGroupDetailsActivit
 import com.jalraren.android.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -44,17 +46,32 @@ class CtlGroupsTest : GroupScreensTest() {
         assertEquals(105, details.getIntExtra("type", 0))
     }
 
-    /** Opens the controller group of [family] from the drawer; returns its controller row, the one holding [control], and its list. */
-    private fun controller(family: Int, control: Int): Pair<View, RecyclerView> {
+    /** Opens the controller group of [family] from the drawer; returns its controller row, the one holding [control], its list and its screen. */
+    private fun controller(family: Int, control: Int): Triple<View, RecyclerView, ActivityController<CtlGroupDetailsActivity>> {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         tapRow(main.findViewById(R.id.ac_drawer_recycler), app.getString(R.string.dr_ctl_groups))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { rows(list).any { app.getString(family) in texts(it) } }
         tapRow(list, app.getString(family))
-        val screen = Robolectric.buildActivity(CtlGroupDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val items = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        return idleUntilFound { rows(items).firstOrNull { it.findViewById<View?>(control) != null } } to items
+        val screen = Robolectric.buildActivity(CtlGroupDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val items = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
+        return Triple(idleUntilFound { rows(items).firstOrNull { it.findViewById<View?>(control) != null } }, items, screen)
+    }
+
+    @Test
+    fun aRecreatedControllerShowsTheSwitchesItHolds() {
+        for ((family, switches) in listOf(R.string.name_thermostat_32 to listOf(R.id.sw_hold),
+                R.string.name_thermostat_ptac to listOf(R.id.switch_hold, R.id.switch_user_override),
+                R.string.name_thermostat_mitsubishi to listOf(R.id.switch_hold, R.id.switch_user_override),
+                R.string.name_thermostat_emerson to listOf(R.id.switch_hold, R.id.switch_user_override))) {
+            val (controller, _, screen) = controller(family, switches[0])
+            switches.forEach { controller.findViewById<View>(it).performClick() }   // hold 0, override 1
+            screen.recreate()
+            val items = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
+            val again = idleUntilFound { rows(items).firstOrNull { it.findViewById<View?>(switches[0]) != null } }
+            switches.forEach { assertTrue(app.getString(family), again.findViewById<Switch>(it).isChecked) }
+        }
     }
 
     @Test

@@ -143,6 +143,8 @@ public class ThCtControllerItem extends BaseControllerItem {
                 mModeSpinner.getSelectedItemPosition());
 
         /* Set hold switch listener */
+        mSwitchHold.setOnCheckedChangeListener(null);
+        mSwitchHold.setChecked(mOnControllerHold.getHold() == 0);
         mSwitchHold.setOnCheckedChangeListener((compoundButton, b) -> {
             // The mapping is inverted: checked stores 0 and unchecked stores 1.
             mOnControllerHold.setHold(b ? 0 : 1);

@@ -135,6 +135,10 @@ public class ThEmersonControllerItem extends BaseControllerItem {
 		/**
 		 * TH Emerson: Hold section
 		 */
+		mSwitchUserOverride.setOnCheckedChangeListener(null);
+		mSwitchUserOverride.setChecked(mOnControllerSwitchUserOverride.getState() == 1);
+		mSwitchHold.setOnCheckedChangeListener(null);
+		mSwitchHold.setChecked(mOnControllerHold.getHold() == 0);
 		mSwitchUserOverride.setOnCheckedChangeListener((compoundButton, isEnabled) -> {
 			// Checked sends 1 and unchecked sends 0.
 			mOnControllerSwitchUserOverride.changeState((isEnabled ? 1 : 0));

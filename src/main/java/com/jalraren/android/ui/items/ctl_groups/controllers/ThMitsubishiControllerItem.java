@@ -142,6 +142,10 @@ public class ThMitsubishiControllerItem extends BaseControllerItem {
         mBtnPlusOffset.setOnTouchListener((v, event) -> offsetListener.onTouch( event, ButtonFuncType.PLUS ));
 
         // HOLD / USER_OVERRIDE
+        mSwitchUserOverride.setOnCheckedChangeListener(null);
+        mSwitchUserOverride.setChecked(mOnControllerSwitchUserOverride.getState() == 1);
+        mSwitchHold.setOnCheckedChangeListener(null);
+        mSwitchHold.setChecked(mOnControllerHold.getHold() == 0);
         mSwitchUserOverride.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
             changeStateBtnApply(true);

@@ -148,6 +148,10 @@ public class ThPtacControllerItem extends BaseControllerItem {
                 (TextView) mModeSpinner.getSelectedView(), mModeSpinner.getSelectedItemPosition());
 
 
+        mSwitchUserOverride.setOnCheckedChangeListener(null);
+        mSwitchUserOverride.setChecked(mOnControllerSwitchUserOverride.getState() == 1);
+        mSwitchHold.setOnCheckedChangeListener(null);
+        mSwitchHold.setChecked(mOnControllerHold.getHold() == 0);
         mSwitchUserOverride.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Checked sends 1 and unchecked sends 0.
             mOnControllerSwitchUserOverride.changeState(isChecked ? 1 : 0);
