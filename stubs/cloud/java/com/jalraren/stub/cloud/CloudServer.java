@@ -391,10 +391,10 @@ public final class CloudServer {
 
   // ---- devices, cameras, meters, groups ----
 
-  /** 200 {} when the MAC is registered, 404 when it is free. Signed over "/api/devices/?mac=" without the value. */
+  /** 200 {} when the MAC is registered, 404 when it is free. Signed over the path with its query. */
   private JsonElement checkMac(Request r) {
-    signer(r, "GET", r.path + "?mac=", false, S1_PASSWORD);
     String mac = r.query.get("mac");
+    signer(r, "GET", r.path + "?mac=" + mac, false, S1_PASSWORD);
     if (mac == null || mac.isEmpty()) throw new Failure(400, "query mac required");
     if (state.deviceByMac(mac) == null) throw new Failure(404, "MAC " + mac + " is not registered");
     return new JsonObject();

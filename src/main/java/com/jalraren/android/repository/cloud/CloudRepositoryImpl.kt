@@ -125,7 +125,7 @@ class CloudRepositoryImpl @Inject constructor(private val apiCloudService: ApiCl
 
     override fun checkMAC(mac: String): Deferred<ApiEmptyResponseEntity> {
         val date: String = TimeUtils.getHTTPDate()
-        val signature = getSignature("GET", "/api/devices/?mac=", date, "")
+        val signature = getSignature("GET", "/api/devices/?mac=$mac", date, "")
         return apiCloudService.checkMacDevice(date, ACCEPT_VALUE_CLOUD, "OHSC $signature", mac)
     }
 
